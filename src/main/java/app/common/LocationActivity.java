@@ -1,0 +1,154 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+
+import r7.o_2;
+import r7.r_2;
+
+/**
+ * Checks location settings and Play Services, turning results for request codes 3 and 2 into
+ * Boolean values on resolutionSubject and playServicesSubject.
+ */
+public abstract class LocationActivity extends PermissionActivity {
+
+  private q8.b_2<Boolean> resolutionSubject;
+  private q8.b_2<Boolean> playServicesSubject;
+  private SharedPreferences prefs2;
+  private s9.a_2 settingsClient;
+  private boolean requestingLocation;
+
+  private r_2 handleSettingsResult(boolean force, LocationSettingsResult result) {
+    final Status status = result.getStatus();
+    // Only RESOLUTION_REQUIRED opens the settings dialog; every other status code, including
+    // failures, is reported as true.
+    if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+      v9.a_2.b("Resolution required");
+      return startResolution(status, force);
+    } else {
+      v9.a_2.b("Resolution success");
+      return o_2.H(true);
+    }
+  }
+
+  private void onPlayServicesCancelled(DialogInterface dialogInterface) {
+    v9.a_2.b("Play Services install cancelled");
+    playServicesSubject.c(false);
+    playServicesSubject.onComplete();
+  }
+
+  private o_2<Boolean> startResolution(Status status, boolean force) {
+    // While a resolution dialog is pending, the current resolutionSubject is returned instead of
+    // opening a second dialog.
+    if (requestingLocation) return resolutionSubject;
+
+    final boolean shouldAsk = prefs2.getBoolean("ShouldAskLocation", true);
+    // Once a dialog has been answered, ShouldAskLocation is false, so later non-forced checks
+    // return false without showing anything.
+    if (!shouldAsk && !force) return o_2.H(false);
+
+    // Set before launching, so a repeat call while the dialog is open takes the early return
+    // above.
+    requestingLocation = true;
+    try {
+      status.startResolutionForResult(LocationActivity.this, 3);
+    } catch (IntentSender.SendIntentException e) {
+      v9.a_2.d(e, "Error opening settings activity.");
+      return o_2.v(e);
+    }
+    return resolutionSubject;
+  }
+
+  // Request code 3: location settings resolution, 2: Play Services error dialog
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Any result for code 3 marks the user as asked; result codes other than OK and CANCELED make
+    // no call on resolutionSubject.
+    if (requestCode == 3) {
+      requestingLocation = false;
+      prefs2.edit().putBoolean("ShouldAskLocation", false).apply();
+      switch (resultCode) {
+        case Activity.RESULT_OK:
+          resolutionSubject.c(true);
+          resolutionSubject.onComplete();
+          break;
+        case Activity.RESULT_CANCELED:
+          resolutionSubject.c(false);
+          resolutionSubject.onComplete();
+          break;
+      }
+    } else if (requestCode == 2) {
+      switch (resultCode) {
+        case Activity.RESULT_OK:
+          playServicesSubject.c(true);
+          playServicesSubject.onComplete();
+          break;
+        case Activity.RESULT_CANCELED:
+          playServicesSubject.c(false);
+          playServicesSubject.onComplete();
+          break;
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    prefs2 = getSharedPreferences(LocationActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+    settingsClient = new s9.a_2(this);
+    // Restores the pending flag after recreation, so a dialog still on screen is not launched
+    // again.
+    requestingLocation = bundle != null && bundle.getBoolean("IS_REQUESTING_LOCATION");
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean("IS_REQUESTING_LOCATION", requestingLocation);
+  }
+
+  public o_2<Boolean> checkLocationSettings(boolean force) {
+    // Each call replaces resolutionSubject, so a caller from an earlier check is not completed by
+    // onActivityResult.
+    resolutionSubject = q8.b_2.t0();
+    final LocationRequest request = LocationRequest.create()
+        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        .setNumUpdates(1);
+    final LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder()
+        .addLocationRequest(request)
+        .setAlwaysShow(true)
+        .build();
+    return settingsClient.a(settingsRequest)
+        .z(result -> handleSettingsResult(force, result));
+  }
+
+  public o_2<Boolean> checkPlayServices() {
+    // Replaced on each call; on SUCCESS it is completed with true before being returned, otherwise
+    // the error dialog uses request code 2.
+    playServicesSubject = q8.b_2.t0();
+    final GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+    final int code = api.isGooglePlayServicesAvailable(this);
+    if (code == ConnectionResult.SUCCESS) {
+      playServicesSubject.c(true);
+      playServicesSubject.onComplete();
+    } else {
+      api.showErrorDialogFragment(this, code, 2,
+          this::onPlayServicesCancelled);
+    }
+    return playServicesSubject;
+  }
+}

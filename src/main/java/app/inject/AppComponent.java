@@ -1,0 +1,40 @@
+package app.inject;
+
+import android.content.Context;
+
+import fr.zalmezo.canoefrance.service.geonotification.AndroidGeoNotificationService;
+
+import location.LocationProvider;
+
+import executor.PostExecutionThread;
+import executor.ThreadExecutor;
+
+import onboarding.nav.OnboardingStore;
+
+import repository.CategoryRepository;
+import repository.DataRepository;
+import repository.GeoNotifier;
+import repository.LocationDistancesRepository;
+
+/**
+ * Getter names differ from their types: getGeoRepository yields PostExecutionThread, getUseCase
+ * LocationProvider, getStateRepository LocationDistancesRepository, getLocalStore ThreadExecutor.
+ */
+public interface AppComponent {
+
+    /**
+     * Fills fields on a service the caller already created.
+     */
+    void injectGeoNotificationService(AndroidGeoNotificationService sdAndroidGeoNotificationService);
+
+    Context getContext();
+    PostExecutionThread getGeoRepository();
+    LocationProvider getUseCase();
+    DataRepository getDataRepository();
+    LocationDistancesRepository getStateRepository();
+    CategoryRepository getCategoryRepository();
+    ThreadExecutor getLocalStore();
+
+    GeoNotifier getGeoNotifier();
+    OnboardingStore getSettings();
+}

@@ -1,0 +1,40 @@
+package app.tasks;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.log.Logger;
+import app.threading.PostExecutionThread;
+import app.threading.ThreadExecutor;
+import app.utils.TileCache;
+
+public class ClearCacheTask extends BaseTask<Boolean> {
+
+    private final Context context;
+
+    public ClearCacheTask(Context context, ThreadExecutor scheduler, PostExecutionThread mainScheduler) {
+        super(scheduler, mainScheduler);
+        this.context = context;
+    }
+
+    /**
+     * Returns true only when both steps return without throwing; a failure propagates as an
+     * exception rather than false.
+     */
+    private Boolean clearCache() throws IOException {
+        Logger.d("Clearing cache...");
+        File tilesDirectory = TileCache.tilesDirectory(context);
+        // Glide's image cache first, then the downloaded tiles folder
+        com.bumptech.glide.c_2.d(context).b();
+        o9.b_2.b(tilesDirectory);
+
+        return true;
+    }
+
+    @Override
+    protected r7.o_2<Boolean> createObservable() {
+        return r7.o_2.E(this::clearCache);
+    }
+}

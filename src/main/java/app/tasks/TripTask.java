@@ -1,0 +1,33 @@
+package app.tasks;
+
+import app.model.Trip;
+import app.repository.DataRepository;
+import app.threading.PostExecutionThread;
+import app.threading.ThreadExecutor;
+
+public class TripTask extends BaseTask<Trip> {
+
+    private final DataRepository repository;
+    private int tripId;
+    private int riverId;
+
+    public TripTask(DataRepository repository, ThreadExecutor scheduler, PostExecutionThread mainScheduler) {
+        super(scheduler, mainScheduler);
+        this.repository = repository;
+    }
+
+    /**
+     * The arguments come river first, then trip, matching repository.trip; both ids stay 0 until
+     * this is called.
+     */
+    public TripTask withTripIds (int riverId, int tripId) {
+        this.riverId = riverId;
+        this.tripId = tripId;
+        return this;
+    }
+
+    @Override
+    protected r7.o_2<Trip> createObservable() {
+        return repository.trip(riverId, tripId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tripmap.di;
+
+import fr.zalmezo.canoefrance.ui.tripmap.TripActivity;
+
+public interface TripMapInjector {
+    void inject(TripActivity tripActivity);
+}

@@ -1,0 +1,8 @@
+package fr.zalmezo.canoefrance.ui.tripmap;
+
+class CategoryFactory {
+    public static Category create(model.Category category) {
+        // The result starts selected, because the Category constructor sets that flag.
+        return new Category(category.getKey(), category.getTitle(), category.getIconName());
+    }
+}
