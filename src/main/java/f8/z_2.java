@@ -29,12 +29,12 @@ public final class z_2<T> extends f8.a_2<T, T> {
   }
 
   /**
-   * When the scheduler is an i8.p_2, the source is subscribed straight to the observer, with no
+   * When the scheduler is a TrampolineScheduler, the source is subscribed straight to the observer, with no
    * worker and no queue.
    */
   @Override protected void subscribeActual(Observer<? super T> observer) {
     Scheduler scheduler = this.f;
-    if (scheduler instanceof i8.p_2) {
+    if (scheduler instanceof io.reactivex.internal.schedulers.TrampolineScheduler) {
       e.subscribe(observer);
     } else {
       Scheduler.Worker worker = scheduler.createWorker();
@@ -103,7 +103,7 @@ public final class z_2<T> extends f8.a_2<T, T> {
           }
         }
 
-        i = new h8.c_2<>(h);
+        i = new io.reactivex.internal.queue.SpscLinkedArrayQueue<>(h);
 
         e.onSubscribe(this);
       }

@@ -1,7 +1,7 @@
 package location
 
-import r7.Observable
-import r7.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface CheckLocation {
     enum class State {

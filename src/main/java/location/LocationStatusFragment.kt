@@ -19,11 +19,11 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import java.util.concurrent.TimeUnit
 import location.CheckLocation.State
 import location.CheckLocation.StatusListener
-import r7.Observable
-import r7.ObservableEmitter
-import r7.Single
-import r7.SingleEmitter
-import u7.Disposable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds a single status listener. Starting a new check or stream replaces the previous listener,
@@ -118,7 +118,7 @@ class LocationStatusFragment : Fragment(), CheckLocation {
     }
 
     private fun getCheckObservable(): Observable<Boolean> {
-        return Observable.create<Boolean> { emitter -> ProviderChangeReceiver(this, emitter) }.h0(100, TimeUnit.MILLISECONDS)
+        return Observable.create<Boolean> { emitter -> ProviderChangeReceiver(this, emitter) }.throttleWithTimeout(100, TimeUnit.MILLISECONDS)
     }
 
     /**
@@ -137,6 +137,7 @@ class LocationStatusFragment : Fragment(), CheckLocation {
         }.distinctUntilChanged()
     }
 
+    @JvmName("updateStatusListener")
     fun setStatusListener(statusListener: StatusListener?) {
         this.statusListener = statusListener
     }

@@ -2,7 +2,7 @@ package vellezo;
 
 import android.location.Location;
 
-import app.model.Location2;
+import model.Location2;
 
 public class LocationMapper {
     /**

@@ -2,8 +2,8 @@ package vellezo;
 
 import android.content.Context;
 
-import app.model.Poi;
-import app.model.Trip;
+import model.Poi;
+import model.Trip;
 
 import fr.zalmezo.canoefrance.R;
 

@@ -98,22 +98,22 @@ public class TripListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Non-null here because isSectionHeader just found this key.
             Section section = sections.get(position);
             headerViewHolder.river = section.river;
-            headerViewHolder.binding.baseName.setText(section.river.getName());
-            headerViewHolder.binding.baseDistance.setText(headerViewHolder.river.getDistanceText());
+            headerViewHolder.binding.tvBaseName.setText(section.river.getName());
+            headerViewHolder.binding.tvBaseDistance.setText(headerViewHolder.river.getDistanceText());
         } else {
             TripViewHolder view = (TripViewHolder) holder;
             int tripIndex = toTripIndex(position);
             view.trip = trips.get(tripIndex);
-            view.binding.tripName.setText(view.trip.getName());
-            view.binding.tripDuration.setText(view.trip.getDuration());
-            view.binding.tripDistance.setText(view.trip.getDistance());
+            view.binding.tvTripName.setText(view.trip.getName());
+            view.binding.tvTripDuration.setText(view.trip.getDuration());
+            view.binding.tvTripDistance.setText(view.trip.getDistance());
             // This can fire the listener left from an earlier bind of this holder. It reports the
             // new trip with its own current value, which toggleFavorite skips as unchanged.
-            view.binding.favoriteCheckBox.setChecked(view.trip.isFavorite());
+            view.binding.cbTripFavorite.setChecked(view.trip.isFavorite());
             // Listeners are set again on every bind because holders are reused for other trips.
             view.itemView.setOnClickListener(v -> onItemClick(view, v));
-            view.binding.favoriteLayout.setOnClickListener(v -> toggleCheckBox(view, v));
-            view.binding.favoriteCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onFavoriteChanged(view, buttonView, isChecked));
+            view.binding.rlFavorite.setOnClickListener(v -> toggleCheckBox(view, v));
+            view.binding.cbTripFavorite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavoriteChanged(view, buttonView, isChecked));
         }
     }
 
@@ -132,7 +132,7 @@ public class TripListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private static void toggleCheckBox(TripViewHolder viewHolder, View v) {
         // Flipping the box fires its change listener, which forwards the toggle.
-        viewHolder.binding.favoriteCheckBox.setChecked(!viewHolder.binding.favoriteCheckBox.isChecked());
+        viewHolder.binding.cbTripFavorite.setChecked(!viewHolder.binding.cbTripFavorite.isChecked());
     }
 
     private void onFavoriteChanged(TripViewHolder viewHolder, CompoundButton buttonView, boolean isChecked) {

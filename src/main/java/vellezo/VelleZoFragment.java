@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.common.DividerDecoration;
 import app.databinding.TripListBinding;
-import app.di.RiverComponent;
+import riverinject.RiverComponent;
 import app.inject.Supplier;
 
 import fr.zalmezo.canoefrance.R;

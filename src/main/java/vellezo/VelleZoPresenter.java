@@ -3,11 +3,11 @@ package vellezo;
 import android.content.Context;
 import android.location.Location;
 
-import app.logging.Logger;
-import app.model.Location2;
-import app.model.Poi;
-import app.model.River;
-import app.model.Trip;
+import logging.Logger;
+import model.Location2;
+import model.Poi;
+import model.River;
+import model.Trip;
 import app.tasks.GroupedTripsTask;
 import app.tasks.SaveFavoriteTripTask;
 import app.tasks.TripsPageTask;
@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import m8.a_2;
+import io.reactivex.observers.DisposableObserver;
 
-import r7.o_2;
-import r7.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Loads trips grouped by river, keeps them ordered by distance to the user, and saves favorite
@@ -69,7 +69,7 @@ public class VelleZoPresenter {
      * Sets the flag on both the model trip and its view model, so later redraws show the saved
      * state.
      */
-    private r_2 setFavoriteAndSave(boolean isFavorite, TripViewModel item, Trip trip) {
+    private ObservableSource setFavoriteAndSave(boolean isFavorite, TripViewModel item, Trip trip) {
         trip.setFavorite(isFavorite);
         item.setFavorite(isFavorite);
         return saveFavoriteUseCase.withTrip(trip).observable();
@@ -86,17 +86,17 @@ public class VelleZoPresenter {
         if (item.isFavorite() == isChecked) {
             return;
         }
-        final o_2 observable = findTripObservable(item).z(t -> setFavoriteAndSave(isChecked, item, t));
-        saveFavoriteUseCase.subscribe(observable, new a_2<Object>() {
+        final Observable observable = findTripObservable(item).flatMap(t -> setFavoriteAndSave(isChecked, item, t));
+        saveFavoriteUseCase.subscribe(observable, new DisposableObserver<Object>() {
             @Override
-            public void c(Object o) {
+            public void onNext(Object o) {
                 Logger.info("trip %s is now %s", item.getName(), isChecked ? "favorite" : "unfavorite");
                 // Redraws from the same sorted map. Only the favorite flag differs.
                 view.showTrips(sortedTrips);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(e, "Error saving favorite");
             }
 
@@ -107,9 +107,9 @@ public class VelleZoPresenter {
     }
 
     public void loadRiverTrips() {
-        getRiverTripsUseCase.subscribe(new a_2<Map<Poi, List<Trip>>>() {
+        getRiverTripsUseCase.subscribe(new DisposableObserver<Map<Poi, List<Trip>>>() {
             @Override
-            public void c(Map<Poi, List<Trip>> stringListMap) {
+            public void onNext(Map<Poi, List<Trip>> stringListMap) {
                 tripsByRiver = stringListMap;
                 // Cleared and refilled instead of replaced, which keeps the distance comparator.
                 sortedTrips.clear();
@@ -121,7 +121,7 @@ public class VelleZoPresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(e, "GetRiverTripsByBaseUseCase");
 
             }
@@ -140,14 +140,14 @@ public class VelleZoPresenter {
         locationUseCase.cancel();
     }
 
-    private o_2<Trip> findTripObservable(TripViewModel viewModel) {
-        return o_2.E(() -> findRiverTrip(viewModel));
+    private Observable<Trip> findTripObservable(TripViewModel viewModel) {
+        return Observable.fromCallable(() -> findRiverTrip(viewModel));
     }
 
     private void updatePositions() {
-        locationUseCase.subscribe(new a_2<Location2>() {
+        locationUseCase.subscribe(new DisposableObserver<Location2>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Without location permission the list stays in name order.
                 if (e instanceof SecurityException) {
                     Logger.warn("Location permission not allowed");
@@ -158,7 +158,7 @@ public class VelleZoPresenter {
             }
 
             @Override
-            public void c(Location2 currentLocation2) {
+            public void onNext(Location2 currentLocation2) {
                 Location currentLocation = LocationMapper.toLocation(currentLocation2);
                 Logger.info("New position : %s", currentLocation);
                 // Builds fresh RiverItems and sets their distances before they enter the sorted
@@ -193,14 +193,14 @@ public class VelleZoPresenter {
 
 
     public void openTrip(TripViewModel viewModel) {
-        findTripObservable(viewModel).e(new a_2<Trip>() {
+        findTripObservable(viewModel).subscribe(new DisposableObserver<Trip>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(e, "Error finding trip");
             }
 
             @Override
-            public void c(Trip trip) {
+            public void onNext(Trip trip) {
                 // The ids sent to the view are hash codes of the river and the trip.
                 view.openTrip(trip.getRiver().hashCode(), trip.hashCode());
             }

@@ -3,35 +3,35 @@ package app.codec;
 import java.io.EOFException;
 import java.io.IOException;
 
-import m5.r_2;
+import com.google.gson.JsonSyntaxException;
 
-import p5.n_2;
+import com.google.gson.internal.bind.TypeAdapters;
 
 public final class JsonElements {
 
-  public static m5.j_2 readElement(t5.a_2 reader) {
+  public static com.google.gson.JsonElement readElement(com.google.gson.stream.JsonReader reader) {
     boolean nothingRead = true;
     try {
-      reader.l0();
+      reader.peek();
       nothingRead = false;
-      return n_2.U.b(reader);
+      return TypeAdapters.JSON_ELEMENT.read(reader);
     } catch (EOFException e) {
       // Running out of input before anything was read is not an error
       if (nothingRead) {
-        return m5.l_2.a;
+        return com.google.gson.JsonNull.INSTANCE;
       }
-      throw new r_2(e);
-    } catch (t5.d_2 e) {
-      throw new r_2(e);
+      throw new JsonSyntaxException(e);
+    } catch (com.google.gson.stream.MalformedJsonException e) {
+      throw new JsonSyntaxException(e);
     } catch (IOException e) {
-      throw new m5.k_2(e);
+      throw new com.google.gson.JsonIOException(e);
     } catch (NumberFormatException e) {
-      throw new r_2(e);
+      throw new JsonSyntaxException(e);
     }
   }
 
-  public static void writeElement(m5.j_2 element, t5.c_2 writer) throws IOException {
-    n_2.U.d(writer, element);
+  public static void writeElement(com.google.gson.JsonElement element, com.google.gson.stream.JsonWriter writer) throws IOException {
+    TypeAdapters.JSON_ELEMENT.write(writer, element);
   }
 
 }

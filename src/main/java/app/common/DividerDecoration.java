@@ -25,7 +25,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
   // Draws the divider right below each child, across the padded width
   @Override
-  public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     final int left = parent.getPaddingLeft();
     // Left and right are inset by the parent's padding, so the divider spans only the content
     // area.

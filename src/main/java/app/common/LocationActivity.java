@@ -16,8 +16,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
-import r7.o_2;
-import r7.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Checks location settings and Play Services, turning results for request codes 3 and 2 into
@@ -25,32 +25,32 @@ import r7.r_2;
  */
 public abstract class LocationActivity extends PermissionActivity {
 
-  private q8.b_2<Boolean> resolutionSubject;
-  private q8.b_2<Boolean> playServicesSubject;
+  private io.reactivex.subjects.ReplaySubject<Boolean> resolutionSubject;
+  private io.reactivex.subjects.ReplaySubject<Boolean> playServicesSubject;
   private SharedPreferences prefs2;
-  private s9.a_2 settingsClient;
+  private pl.charmas.android.reactivelocation2.ReactiveLocationProvider settingsClient;
   private boolean requestingLocation;
 
-  private r_2 handleSettingsResult(boolean force, LocationSettingsResult result) {
+  private ObservableSource handleSettingsResult(boolean force, LocationSettingsResult result) {
     final Status status = result.getStatus();
     // Only RESOLUTION_REQUIRED opens the settings dialog; every other status code, including
     // failures, is reported as true.
     if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
-      v9.a_2.b("Resolution required");
+      timber.log.Timber.d("Resolution required");
       return startResolution(status, force);
     } else {
-      v9.a_2.b("Resolution success");
-      return o_2.H(true);
+      timber.log.Timber.d("Resolution success");
+      return Observable.just(true);
     }
   }
 
   private void onPlayServicesCancelled(DialogInterface dialogInterface) {
-    v9.a_2.b("Play Services install cancelled");
-    playServicesSubject.c(false);
+    timber.log.Timber.d("Play Services install cancelled");
+    playServicesSubject.onNext(false);
     playServicesSubject.onComplete();
   }
 
-  private o_2<Boolean> startResolution(Status status, boolean force) {
+  private Observable<Boolean> startResolution(Status status, boolean force) {
     // While a resolution dialog is pending, the current resolutionSubject is returned instead of
     // opening a second dialog.
     if (requestingLocation) return resolutionSubject;
@@ -58,7 +58,7 @@ public abstract class LocationActivity extends PermissionActivity {
     final boolean shouldAsk = prefs2.getBoolean("ShouldAskLocation", true);
     // Once a dialog has been answered, ShouldAskLocation is false, so later non-forced checks
     // return false without showing anything.
-    if (!shouldAsk && !force) return o_2.H(false);
+    if (!shouldAsk && !force) return Observable.just(false);
 
     // Set before launching, so a repeat call while the dialog is open takes the early return
     // above.
@@ -66,8 +66,8 @@ public abstract class LocationActivity extends PermissionActivity {
     try {
       status.startResolutionForResult(LocationActivity.this, 3);
     } catch (IntentSender.SendIntentException e) {
-      v9.a_2.d(e, "Error opening settings activity.");
-      return o_2.v(e);
+      timber.log.Timber.e(e, "Error opening settings activity.");
+      return Observable.error(e);
     }
     return resolutionSubject;
   }
@@ -83,22 +83,22 @@ public abstract class LocationActivity extends PermissionActivity {
       prefs2.edit().putBoolean("ShouldAskLocation", false).apply();
       switch (resultCode) {
         case Activity.RESULT_OK:
-          resolutionSubject.c(true);
+          resolutionSubject.onNext(true);
           resolutionSubject.onComplete();
           break;
         case Activity.RESULT_CANCELED:
-          resolutionSubject.c(false);
+          resolutionSubject.onNext(false);
           resolutionSubject.onComplete();
           break;
       }
     } else if (requestCode == 2) {
       switch (resultCode) {
         case Activity.RESULT_OK:
-          playServicesSubject.c(true);
+          playServicesSubject.onNext(true);
           playServicesSubject.onComplete();
           break;
         case Activity.RESULT_CANCELED:
-          playServicesSubject.c(false);
+          playServicesSubject.onNext(false);
           playServicesSubject.onComplete();
           break;
       }
@@ -109,7 +109,7 @@ public abstract class LocationActivity extends PermissionActivity {
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     prefs2 = getSharedPreferences(LocationActivity.class.getSimpleName(), Context.MODE_PRIVATE);
-    settingsClient = new s9.a_2(this);
+    settingsClient = new pl.charmas.android.reactivelocation2.ReactiveLocationProvider(this);
     // Restores the pending flag after recreation, so a dialog still on screen is not launched
     // again.
     requestingLocation = bundle != null && bundle.getBoolean("IS_REQUESTING_LOCATION");
@@ -121,10 +121,10 @@ public abstract class LocationActivity extends PermissionActivity {
     outState.putBoolean("IS_REQUESTING_LOCATION", requestingLocation);
   }
 
-  public o_2<Boolean> checkLocationSettings(boolean force) {
+  public Observable<Boolean> checkLocationSettings(boolean force) {
     // Each call replaces resolutionSubject, so a caller from an earlier check is not completed by
     // onActivityResult.
-    resolutionSubject = q8.b_2.t0();
+    resolutionSubject = io.reactivex.subjects.ReplaySubject.create();
     final LocationRequest request = LocationRequest.create()
         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         .setNumUpdates(1);
@@ -132,18 +132,18 @@ public abstract class LocationActivity extends PermissionActivity {
         .addLocationRequest(request)
         .setAlwaysShow(true)
         .build();
-    return settingsClient.a(settingsRequest)
-        .z(result -> handleSettingsResult(force, result));
+    return settingsClient.checkLocationSettings(settingsRequest)
+        .flatMap(result -> handleSettingsResult(force, result));
   }
 
-  public o_2<Boolean> checkPlayServices() {
+  public Observable<Boolean> checkPlayServices() {
     // Replaced on each call; on SUCCESS it is completed with true before being returned, otherwise
     // the error dialog uses request code 2.
-    playServicesSubject = q8.b_2.t0();
+    playServicesSubject = io.reactivex.subjects.ReplaySubject.create();
     final GoogleApiAvailability api = GoogleApiAvailability.getInstance();
     final int code = api.isGooglePlayServicesAvailable(this);
     if (code == ConnectionResult.SUCCESS) {
-      playServicesSubject.c(true);
+      playServicesSubject.onNext(true);
       playServicesSubject.onComplete();
     } else {
       api.showErrorDialogFragment(this, code, 2,

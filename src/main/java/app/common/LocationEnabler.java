@@ -3,8 +3,8 @@ package app.common;
 import android.Manifest;
 import android.app.Activity;
 
-import u7.b_2;
-import u7.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs permission, then Play Services, then location settings, reporting the outcome through the
@@ -13,7 +13,7 @@ import u7.c_2;
 public abstract class LocationEnabler {
 
   private final LocationActivity activity;
-  private b_2 disposables;
+  private CompositeDisposable disposables;
 
   public LocationEnabler(Activity activity) {
     // Accepts a plain Activity but requires a LocationActivity; anything else fails here.
@@ -40,10 +40,10 @@ public abstract class LocationEnabler {
   protected abstract void onLocationDisabled();
 
   public void requestLocationSettings(boolean force) {
-    final c_2 disposable = activity.checkLocationSettings(force)
-        .c0(new m8.a_2<Boolean>() {
+    final Disposable disposable = activity.checkLocationSettings(force)
+        .subscribeWith(new io.reactivex.observers.DisposableObserver<Boolean>() {
           @Override
-          public void c(Boolean enabled) {
+          public void onNext(Boolean enabled) {
             if (enabled) {
               onLocationEnabled();
             } else {
@@ -52,23 +52,23 @@ public abstract class LocationEnabler {
           }
 
           @Override
-          public void a(Throwable e) {
-            v9.a_2.d(e, "Error location enabled");
+          public void onError(Throwable e) {
+            timber.log.Timber.e(e, "Error location enabled");
           }
 
           @Override
           public void onComplete() {
           }
         });
-    disposables.c(disposable);
+    disposables.add(disposable);
   }
 
   public void requestLocationPermission(boolean force) {
-    final c_2 disposable = activity.requestPermissionsRx(
+    final Disposable disposable = activity.requestPermissionsRx(
         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
         force)
-        .W(this::onPermissionResult);
-    disposables.c(disposable);
+        .subscribe(this::onPermissionResult);
+    disposables.add(disposable);
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class LocationEnabler {
    * disposes them.
    */
   public void start() {
-    disposables = new b_2();
+    disposables = new CompositeDisposable();
     // Not forced, so once the user has answered the system dialog it is not shown again.
     requestLocationPermission(false);
   }
@@ -84,20 +84,20 @@ public abstract class LocationEnabler {
   public void checkPlayServices() {
     // This chain is not added to disposables, so stop does not dispose it.
     activity.checkPlayServices()
-        .e(new m8.a_2<Boolean>() {
+        .subscribe(new io.reactivex.observers.DisposableObserver<Boolean>() {
           @Override
-          public void c(Boolean enabled) {
+          public void onNext(Boolean enabled) {
             if (enabled) {
               // Not forced, so it yields false without a dialog once the user has answered one.
               requestLocationSettings(false);
             } else {
-              v9.a_2.e("Play services not installed");
+              timber.log.Timber.w("Play services not installed");
             }
           }
 
           @Override
-          public void a(Throwable e) {
-            v9.a_2.d(e, "Error checking play services");
+          public void onError(Throwable e) {
+            timber.log.Timber.e(e, "Error checking play services");
           }
 
           @Override
@@ -107,6 +107,6 @@ public abstract class LocationEnabler {
   }
 
   public void stop() {
-    disposables.e();
+    disposables.clear();
   }
 }

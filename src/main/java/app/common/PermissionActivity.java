@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import r7.o_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps runtime permission requests, using request code 1, into PermissionResult values on
@@ -20,7 +20,7 @@ import r7.o_2;
  */
 public abstract class PermissionActivity extends AppCompatActivity {
 
-  private q8.b_2<PermissionResult> permissionSubject;
+  private io.reactivex.subjects.ReplaySubject<PermissionResult> permissionSubject;
   private boolean requestingPermission;
   private SharedPreferences prefs;
 
@@ -30,7 +30,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
    */
   private void emitResults(String[] permissions) {
     for (String permission : permissions) {
-      permissionSubject.c(new PermissionResult(permission, true));
+      permissionSubject.onNext(new PermissionResult(permission, true));
     }
     permissionSubject.onComplete();
     requestingPermission = false;
@@ -55,7 +55,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
     }
     for (int i = 0; i < permissions.length; i++) {
       final String permission = permissions[i];
-      permissionSubject.c(new PermissionResult(
+      permissionSubject.onNext(new PermissionResult(
           permission,
           grantResults[i] == PackageManager.PERMISSION_GRANTED));
     }
@@ -68,13 +68,13 @@ public abstract class PermissionActivity extends AppCompatActivity {
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putBoolean("isRequesting", permissionSubject != null && !permissionSubject.u0());
+    outState.putBoolean("isRequesting", permissionSubject != null && !permissionSubject.hasComplete());
   }
 
-  public o_2<PermissionResult> requestPermissionsRx(String[] permissions, boolean force) {
+  public Observable<PermissionResult> requestPermissionsRx(String[] permissions, boolean force) {
     // Created before the pending check, so a second call while a dialog is open gets a new
     // subject, and results go to the newest one.
-    permissionSubject = q8.b_2.t0();
+    permissionSubject = io.reactivex.subjects.ReplaySubject.create();
 
     if (requestingPermission) return permissionSubject;
 
@@ -100,7 +100,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
         // Without asking, it reports every requested permission from its current state; this path
         // makes no onComplete call.
         for (String permission : permissions) {
-          permissionSubject.c(new PermissionResult(
+          permissionSubject.onNext(new PermissionResult(
               permission,
               ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED));
         }

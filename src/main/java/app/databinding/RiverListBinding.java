@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.zalmezo.canoefrance.R;
 import fr.zalmezo.canoefrance.ui.main.riverlist.LoopViewPager;

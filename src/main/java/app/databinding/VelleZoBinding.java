@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.facebook.share.widget.ShareButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.zalmezo.canoefrance.R;
 

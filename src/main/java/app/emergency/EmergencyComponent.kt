@@ -2,7 +2,7 @@ package app.emergency
 
 import androidx.fragment.app.Fragment
 import app.inject.AppComponent
-import app.model.River
+import model.River
 import dagger.BindsInstance
 import dagger.Component
 

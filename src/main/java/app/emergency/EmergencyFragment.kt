@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.inject.Supplier
-import app.river.RiverComponent
+import riverinject.RiverComponent
 import com.google.android.material.snackbar.Snackbar
 import fr.zalmezo.canoefrance.CanoeFranceApplication
 import fr.zalmezo.canoefrance.R
@@ -42,15 +42,15 @@ class EmergencyFragment : BindingFragment<FragmentEmergencyBinding>(FragmentEmer
         super.onViewCreated(view, savedInstanceState)
 
         with(requireActivity() as AppCompatActivity) {
-            m0(binding.toolbar)
-            e0()?.s(true)
-            e0()?.t(false)
-            binding.toolbarTitleView.setText(R.string.menu_river_emergency)
+            setSupportActionBar(getBinding().toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            getBinding().toolbarTitleView.setText(R.string.menu_river_emergency)
             // Injection runs here, before onStart calls attachView, so presenter is set by then.
             injectDependencies(this)
         }
 
-        binding.smsButton.setOnClickListener(::onSendClick)
+        getBinding().smsButton.setOnClickListener(::onSendClick)
     }
 
     override fun onStart() {
@@ -70,21 +70,21 @@ class EmergencyFragment : BindingFragment<FragmentEmergencyBinding>(FragmentEmer
 
     override fun showProgress() {
         // This shows the GPS-disabled notice; showLocation hides it again once coordinates arrive.
-        binding.gpsDisabledView.visibility = View.VISIBLE
+        getBinding().gpsDisabledView.visibility = View.VISIBLE
     }
 
     override fun showLocation(model: EmergencyModel) {
-        binding.latitudeView.text = model.latitude
-        binding.longitudeView.text = model.longitude
-        binding.gpsDisabledView.visibility = View.INVISIBLE
+        getBinding().latitudeView.text = model.latitude
+        getBinding().longitudeView.text = model.longitude
+        getBinding().gpsDisabledView.visibility = View.INVISIBLE
     }
 
     override fun disableSendButton() {
-        binding.smsButton.isEnabled = false
+        getBinding().smsButton.isEnabled = false
     }
 
     override fun enableSendButton() {
-        binding.smsButton.isEnabled = true
+        getBinding().smsButton.isEnabled = true
     }
 
     override fun sendEmergencySms(model: EmergencyModel) {
@@ -111,7 +111,7 @@ class EmergencyFragment : BindingFragment<FragmentEmergencyBinding>(FragmentEmer
         if (smsApps.size > 0) {
             startActivityForResult(smsIntent, 1)
         } else {
-            Snackbar.make(binding!!.smsButton, R.string.emergency_no_sms_app, Snackbar.LENGTH_LONG).Q()
+            Snackbar.make(getBinding().smsButton, R.string.emergency_no_sms_app, Snackbar.LENGTH_LONG).show()
         }
     }
 

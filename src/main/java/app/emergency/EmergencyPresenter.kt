@@ -1,63 +1,63 @@
 package app.emergency
 
-import app.model.GeoLocation
-import app.model.River
+import model.Location2
+import model.River
 import javax.inject.Inject
 import location.LocationProvider
-import location.LocationStatusSource
-import r7.o_2
-import u7.b_2
-import v9.a_2
+import location.CheckLocation
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
-class EmergencyPresenter @Inject constructor(private val river: River, private val checkLocation: LocationStatusSource, private val locationProvider: LocationProvider){
+class EmergencyPresenter @Inject constructor(private val river: River, private val checkLocation: CheckLocation, private val locationProvider: LocationProvider){
     private var view: EmergencyView? = null
-    private var disposable: b_2? = null
+    private var disposable: CompositeDisposable? = null
     private var model: EmergencyModel? = null
 
     /**
-     * Each non-null attach disables sending and resubscribes into a fresh b_2. A null attach, from
+     * Each non-null attach disables sending and resubscribes into a fresh CompositeDisposable. A null attach, from
      * onStop, only reaches e() on the held one.
      */
     fun attachView(view: EmergencyView?) {
         this.view = view
         if (view != null) {
             this.view!!.disableSendButton()
-            disposable = b_2()
+            disposable = CompositeDisposable()
             subscribeToLocation()
         } else {
-            disposable?.e()
+            disposable?.clear()
         }
     }
 
     private fun subscribeToLocation() {
         val subscription = checkLocation.observeLocationStatus(true)
-            .s(this::handleLocationStatus)
-            .d0(this::requestLocation)
-            .X(this::onLocationReceived,this::onLocationError)
-        disposable?.c(subscription)
+            .doOnNext(this::handleLocationStatus)
+            .switchMap(this::requestLocation)
+            .subscribe(this::onLocationReceived,this::onLocationError)
+        disposable?.add(subscription)
     }
 
-    private fun handleLocationStatus(status: LocationStatusSource.LocationStatus?) {
+    private fun handleLocationStatus(status: CheckLocation.State?) {
         // A missing fix or missing permission shows the GPS-disabled notice.
-        if (status == LocationStatusSource.LocationStatus.UNKNOWN ||
-            status == LocationStatusSource.LocationStatus.PERMISSION_DENIED ||
-            status == LocationStatusSource.LocationStatus.GPS_DISABLED
+        if (status == CheckLocation.State.UNKNOWN ||
+            status == CheckLocation.State.PERMISSION_DENIED ||
+            status == CheckLocation.State.GPS_DISABLED
         ) {
             view?.showProgress()
         }
     }
 
-    private fun requestLocation(status: LocationStatusSource.LocationStatus): o_2<GeoLocation?> {
+    private fun requestLocation(status: CheckLocation.State): Observable<Location2> {
         return when (status) {
-            // Only GPS_ENABLED requests location. Every other status maps to o_2.L().
-            LocationStatusSource.LocationStatus.GPS_ENABLED -> locationProvider.locationUpdates(0, 0)
-                .h(locationProvider.lastLocation().f())
-                .m()
-            else -> o_2.L()
+            // Only GPS_ENABLED requests location. Every other status maps to Observable.never().
+            CheckLocation.State.GPS_ENABLED -> locationProvider.locationUpdates(0, 0)
+                .startWith(locationProvider.lastKnownLocation().toFlowable())
+                .toObservable()
+            else -> Observable.never()
         }
     }
 
-    private fun onLocationReceived(location: GeoLocation) {
+    private fun onLocationReceived(location: Location2) {
         // Double.toString, so 45.5 becomes "45.5".
         val latitude = location.latitude.toString()
         val longitude = location.longitude.toString()
@@ -74,7 +74,7 @@ class EmergencyPresenter @Inject constructor(private val river: River, private v
     }
 
     private fun onLocationError(error: Throwable?) {
-        a_2.a.c(error, "Error getting location")
+        Timber.e(error, "Error getting location")
     }
 
     fun sendEmergency() {

@@ -2,7 +2,7 @@ package app.inject
 
 import androidx.appcompat.app.AppCompatActivity
 import location.LocationStatusFragment
-import location.LocationStatusSource
+import location.CheckLocation
 
 /**
  * Looks up the location status fragment by tag before adding one, so repeat calls or a recreated
@@ -10,7 +10,7 @@ import location.LocationStatusSource
  */
 internal class ActivityLocationChecker {
 
-    fun getLocationFragment(activity: AppCompatActivity): LocationStatusSource {
+    fun getLocationFragment(activity: AppCompatActivity): CheckLocation {
         val fragmentManager = activity.supportFragmentManager
         var locationFragment = fragmentManager.findFragmentByTag("TAG_CHECK_LOCATION_FRAGMENT") as? LocationStatusFragment
         if (locationFragment == null) {
@@ -19,7 +19,7 @@ internal class ActivityLocationChecker {
             fragmentManager
                     .beginTransaction()
                     .add(locationFragment, "TAG_CHECK_LOCATION_FRAGMENT")
-                    .k()
+                    .commitNow()
         }
         return locationFragment
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Supplies the module's activity as a plain Activity.
  */
-public final class ActivityProvider implements r8.a_2 {
+public final class ActivityProvider implements javax.inject.Provider {
     private final ActivityModule activityModule;
 
     public ActivityProvider(ActivityModule activityModule) {
@@ -17,7 +17,7 @@ public final class ActivityProvider implements r8.a_2 {
     }
 
     public static Activity provideActivity(ActivityModule activityModule) {
-        return i6.b_2.d(activityModule.getActivity());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityModule.getActivity());
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.inject;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import location.LocationStatusSource;
+import location.CheckLocation;
 
-public final class ActivityScopeProvider implements r8.a_2 {
+public final class ActivityScopeProvider {
     /**
      * Returns what the checker's getLocationFragment gives for this activity, typed as
-     * LocationStatusSource.
+     * CheckLocation.
      */
-    public static LocationStatusSource provideScopedActivity(ActivityLocationChecker activityLocationChecker, AppCompatActivity activity) {
-        return i6.b_2.d(activityLocationChecker.getLocationFragment(activity));
+    public static CheckLocation provideScopedActivity(ActivityLocationChecker activityLocationChecker, AppCompatActivity activity) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityLocationChecker.getLocationFragment(activity));
     }
 }

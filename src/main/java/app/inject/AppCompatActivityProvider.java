@@ -2,11 +2,11 @@ package app.inject;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class AppCompatActivityProvider implements r8.a_2 {
+public final class AppCompatActivityProvider {
     /**
      * Same activity as ActivityProvider gives, but typed as AppCompatActivity.
      */
     public static AppCompatActivity provideAppCompatActivity(ActivityModule activityModule) {
-        return i6.b_2.d(activityModule.getAppCompatActivity());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityModule.getAppCompatActivity());
     }
 }

@@ -6,14 +6,14 @@ import fr.zalmezo.canoefrance.service.geonotification.AndroidGeoNotificationServ
 
 import location.LocationProvider;
 
-import executor.PostExecutionThread;
-import executor.ThreadExecutor;
+import app.threading.PostExecutionThread;
+import app.threading.ThreadExecutor;
 
 import onboarding.nav.OnboardingStore;
 
 import repository.CategoryRepository;
 import repository.DataRepository;
-import repository.GeoNotifier;
+import repository.TripStore;
 import repository.LocationDistancesRepository;
 
 /**
@@ -35,6 +35,6 @@ public interface AppComponent {
     CategoryRepository getCategoryRepository();
     ThreadExecutor getLocalStore();
 
-    GeoNotifier getGeoNotifier();
+    TripStore getGeoNotifier();
     OnboardingStore getSettings();
 }

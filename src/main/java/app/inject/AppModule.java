@@ -21,9 +21,9 @@ import location.LocationProviderImpl;
 import location.LocationStateDataSource;
 import location.StateRepository;
 
-import executor.PostExecutionThread;
+import app.threading.PostExecutionThread;
 import executor.PostExecutionThreadImpl;
-import executor.ThreadExecutor;
+import app.threading.ThreadExecutor;
 import executor.ThreadExecutorImpl;
 
 import okhttp3.OkHttpClient;
@@ -34,7 +34,7 @@ import onboarding.nav.SharedPreferencesOnboardingStore;
 import repository.CategoryRepository;
 import repository.DataRepository;
 import repository.GeoNotificationSource;
-import repository.GeoNotifier;
+import repository.TripStore;
 import repository.LocationDistancesRepository;
 import repository.LocationDistancesSource;
 
@@ -107,7 +107,7 @@ public class AppModule {
     }
 
 
-    GeoNotifier provideGeoNotificationSource(GeoNotificationSource source) {
+    TripStore provideGeoNotificationSource(GeoNotificationSource source) {
         return source;
     }
 

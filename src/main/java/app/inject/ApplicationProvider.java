@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Supplies the application held by AppModule, typed as Application.
  */
-public final class ApplicationProvider implements r8.a_2 {
+public final class ApplicationProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
     public ApplicationProvider(AppModule appModule) {
@@ -17,7 +17,7 @@ public final class ApplicationProvider implements r8.a_2 {
     }
 
     public static Application provideApplication(AppModule appModule) {
-        return i6.b_2.d(appModule.getApplication());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.getApplication());
     }
 
     @Override

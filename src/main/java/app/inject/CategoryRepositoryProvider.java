@@ -7,19 +7,19 @@ import repository.CategoryRepository;
 /**
  * Exposes the JSON-backed category source as the CategoryRepository.
  */
-public final class CategoryRepositoryProvider implements r8.a_2 {
+public final class CategoryRepositoryProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<CategoryPoiRepositoryJson> categoryPoiSource;
+    private final javax.inject.Provider<CategoryPoiRepositoryJson> categoryPoiSource;
 
     public CategoryRepositoryProvider(AppModule appModule,
-                                      r8.a_2<CategoryPoiRepositoryJson> categoryPoiSource) {
+                                      javax.inject.Provider<CategoryPoiRepositoryJson> categoryPoiSource) {
         this.appModule = appModule;
         this.categoryPoiSource = categoryPoiSource;
     }
 
     public static CategoryRepositoryProvider create(AppModule appModule,
-                                                    r8.a_2<CategoryPoiRepositoryJson> categoryPoiSource) {
+                                                    javax.inject.Provider<CategoryPoiRepositoryJson> categoryPoiSource) {
         return new CategoryRepositoryProvider(appModule, categoryPoiSource);
     }
 
@@ -29,7 +29,7 @@ public final class CategoryRepositoryProvider implements r8.a_2 {
      */
     public static CategoryRepository provideCategoryRepository(AppModule appModule,
                                                                CategoryPoiRepositoryJson source) {
-        return i6.b_2.d(appModule.provideCategoryRepository(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideCategoryRepository(source));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Supplies the application as a Context; activity contexts never come from here.
  */
-public final class ContextProvider implements r8.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
     public ContextProvider(AppModule appModule) {
@@ -17,7 +17,7 @@ public final class ContextProvider implements r8.a_2 {
     }
 
     public static Context provideContext(AppModule appModule) {
-        return i6.b_2.d(appModule.provideContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideContext());
     }
 
     @Override

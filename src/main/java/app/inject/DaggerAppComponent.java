@@ -27,10 +27,10 @@ import location.LocationStateDataSource;
 import location.LocationStateDataSource_Factory;
 import location.StateRepository;
 
-import executor.PostExecutionThread;
+import app.threading.PostExecutionThread;
 import executor.PostExecutionThreadImpl;
 import executor.PostExecutionThreadImpl_Factory;
-import executor.ThreadExecutor;
+import app.threading.ThreadExecutor;
 import executor.ThreadExecutorImpl;
 import executor.ThreadExecutorImpl_Factory;
 
@@ -44,7 +44,7 @@ import repository.CategoryRepository;
 import repository.DataRepository;
 import repository.GeoNotificationSource;
 import repository.GeoNotificationSource_Factory;
-import repository.GeoNotifier;
+import repository.TripStore;
 import repository.LocationDistancesRepository;
 import repository.LocationDistancesSource;
 import repository.LocationDistancesSource_Factory;
@@ -54,31 +54,31 @@ import repository.LocationDistancesSource_Factory;
  * AppComponent getters read from those fields.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private r8.a_2<Application> application;
-    private r8.a_2<Context> context;
-    private r8.a_2<ThreadExecutorImpl> localSource;
-    private r8.a_2<ThreadExecutor> localStore;
-    private r8.a_2<PostExecutionThreadImpl> remoteSource;
-    private r8.a_2<PostExecutionThread> repository;
-    private r8.a_2<LocaleResolver> jsonMapper;
-    private r8.a_2<DataRepositoryJson> dataRepositoryJsonProvider;
-    private r8.a_2<DataRepository> dataRepositoryProvider;
-    private r8.a_2<CategoryPoiRepositoryJson> categoryPoiRepositoryJsonProvider;
-    private r8.a_2<CategoryRepository> categoryRepositoryProvider;
-    private r8.a_2<OkHttpClient> okHttpClientProvider;
-    private r8.a_2<GeoNotificationSource> geoNotificationSourceProvider;
-    private r8.a_2<GeoNotifier> geoNotifierProvider;
-    private r8.a_2<LocationStateDataSource> stateSourceProvider;
-    private r8.a_2<StateRepository> stateRepositoryProvider;
-    private r8.a_2<FusedLocationProviderClient> fusedLocationClientProvider;
-    private r8.a_2<LocationProviderImpl> useCaseSourceProvider;
-    private r8.a_2<LocationProvider> useCaseProvider;
-    private r8.a_2<DistanceCalculator> remoteSourceProvider;
-    private r8.a_2<LocationDistancesSource> remoteGeoProvider;
-    private r8.a_2<LocationDistancesRepository> remoteRepositoryProvider;
-    private r8.a_2<SharedPreferences> sharedPreferencesProvider;
-    private r8.a_2<SharedPreferencesOnboardingStore> settingsSourceProvider;
-    private r8.a_2<OnboardingStore> settingsProvider;
+    private javax.inject.Provider<Application> application;
+    private javax.inject.Provider<Context> context;
+    private javax.inject.Provider<ThreadExecutorImpl> localSource;
+    private javax.inject.Provider<ThreadExecutor> localStore;
+    private javax.inject.Provider<PostExecutionThreadImpl> remoteSource;
+    private javax.inject.Provider<PostExecutionThread> repository;
+    private javax.inject.Provider<LocaleResolver> jsonMapper;
+    private javax.inject.Provider<DataRepositoryJson> dataRepositoryJsonProvider;
+    private javax.inject.Provider<DataRepository> dataRepositoryProvider;
+    private javax.inject.Provider<CategoryPoiRepositoryJson> categoryPoiRepositoryJsonProvider;
+    private javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<GeoNotificationSource> geoNotificationSourceProvider;
+    private javax.inject.Provider<TripStore> geoNotifierProvider;
+    private javax.inject.Provider<LocationStateDataSource> stateSourceProvider;
+    private javax.inject.Provider<StateRepository> stateRepositoryProvider;
+    private javax.inject.Provider<FusedLocationProviderClient> fusedLocationClientProvider;
+    private javax.inject.Provider<LocationProviderImpl> useCaseSourceProvider;
+    private javax.inject.Provider<LocationProvider> useCaseProvider;
+    private javax.inject.Provider<DistanceCalculator> remoteSourceProvider;
+    private javax.inject.Provider<LocationDistancesSource> remoteGeoProvider;
+    private javax.inject.Provider<LocationDistancesRepository> remoteRepositoryProvider;
+    private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private javax.inject.Provider<SharedPreferencesOnboardingStore> settingsSourceProvider;
+    private javax.inject.Provider<OnboardingStore> settingsProvider;
     private final DaggerAppComponent component = this;
 
     /**
@@ -88,59 +88,59 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final AppModule appModuleParam) {
 
-        this.application = i6.a_2.a(ApplicationProvider.create(appModuleParam));
-        this.context = i6.a_2.a(ContextProvider.create(appModuleParam));
-        this.localSource = i6.a_2.a(ThreadExecutorImpl_Factory.create());
-        this.localStore = i6.a_2.a(LocalStoreProvider.create(appModuleParam, localSource));
-        this.remoteSource = i6.a_2.a(PostExecutionThreadImpl_Factory.create());
-        this.repository = i6.a_2.a(RemoteRepositoryProvider.create(appModuleParam, remoteSource));
+        this.application = dagger.internal.DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
+        this.context = dagger.internal.DoubleCheck.provider(ContextProvider.create(appModuleParam));
+        this.localSource = dagger.internal.DoubleCheck.provider(ThreadExecutorImpl_Factory.create());
+        this.localStore = dagger.internal.DoubleCheck.provider(LocalStoreProvider.create(appModuleParam, localSource));
+        this.remoteSource = dagger.internal.DoubleCheck.provider(PostExecutionThreadImpl_Factory.create());
+        this.repository = dagger.internal.DoubleCheck.provider(RemoteRepositoryProvider.create(appModuleParam, remoteSource));
         // jsonMapper holds a LocaleResolver built from the context. Both JSON repositories below
         // take it, so it must come first.
-        this.jsonMapper = i6.a_2.a(LocaleResolverProvider.create(context));
+        this.jsonMapper = dagger.internal.DoubleCheck.provider(LocaleResolverProvider.create(context));
         // Stored straight from the factory without i6.a_2.a, unlike the DataRepository binding
         // built on it next. The same holds for the state, location, distances and onboarding
         // sources.
         this.dataRepositoryJsonProvider = DataRepositoryJson_Factory.create(context, jsonMapper);
         this.dataRepositoryProvider =
-                i6.a_2.a(DataRepositoryProvider.create(appModuleParam, dataRepositoryJsonProvider));
+                dagger.internal.DoubleCheck.provider(DataRepositoryProvider.create(appModuleParam, dataRepositoryJsonProvider));
         this.categoryPoiRepositoryJsonProvider =
-                i6.a_2.a(CategoryPoiRepositoryJson_Factory.create(context, jsonMapper));
+                dagger.internal.DoubleCheck.provider(CategoryPoiRepositoryJson_Factory.create(context, jsonMapper));
         this.categoryRepositoryProvider =
-                i6.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         CategoryRepositoryProvider.create(
                                 appModuleParam, categoryPoiRepositoryJsonProvider));
         // In this wiring the client feeds only the geo-notification source, so it must precede
         // that source.
-        this.okHttpClientProvider = i6.a_2.a(OkHttpClientProvider.create(appModuleParam));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientProvider.create(appModuleParam));
         this.geoNotificationSourceProvider =
-                i6.a_2.a(GeoNotificationSource_Factory.create(context, okHttpClientProvider));
+                dagger.internal.DoubleCheck.provider(GeoNotificationSource_Factory.create(context, okHttpClientProvider));
         this.geoNotifierProvider =
-                i6.a_2.a(GeoNotifierProvider.create(appModuleParam, geoNotificationSourceProvider));
+                dagger.internal.DoubleCheck.provider(GeoNotifierProvider.create(appModuleParam, geoNotificationSourceProvider));
         this.stateSourceProvider = LocationStateDataSource_Factory.create(context);
         this.stateRepositoryProvider =
-                i6.a_2.a(StateRepositoryProvider.create(appModuleParam, stateSourceProvider));
+                dagger.internal.DoubleCheck.provider(StateRepositoryProvider.create(appModuleParam, stateSourceProvider));
         this.fusedLocationClientProvider =
-                i6.a_2.a(FusedLocationClientProvider.create(appModuleParam, context));
+                dagger.internal.DoubleCheck.provider(FusedLocationClientProvider.create(appModuleParam, context));
         // The location provider needs both the state repository and the fused client, which are
         // set just above.
         this.useCaseSourceProvider =
                 LocationProviderImpl_Factory.create(stateRepositoryProvider, fusedLocationClientProvider);
         this.useCaseProvider =
-                i6.a_2.a(UseCaseProvider.create(appModuleParam, useCaseSourceProvider));
-        // The calculator source comes from DistanceCalculatorProvider.instance() and takes no
+                dagger.internal.DoubleCheck.provider(UseCaseProvider.create(appModuleParam, useCaseSourceProvider));
+        // The calculator source comes from DistanceCalculatorProvider.create() and takes no
         // context, unlike the sources above it.
-        this.remoteSourceProvider = i6.a_2.a(JsonMapperProvider.create(appModuleParam, DistanceCalculatorProvider.instance()));
+        this.remoteSourceProvider = dagger.internal.DoubleCheck.provider(JsonMapperProvider.create(appModuleParam, DistanceCalculatorProvider.create()));
         this.remoteGeoProvider = LocationDistancesSource_Factory.create(remoteSourceProvider);
         this.remoteRepositoryProvider =
-                i6.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RemoteGeoServiceProvider.create(appModuleParam, remoteGeoProvider));
         // Preferences must exist before the onboarding store that reads them.
         this.sharedPreferencesProvider =
-                i6.a_2.a(SharedPreferencesProvider.create(appModuleParam, context));
+                dagger.internal.DoubleCheck.provider(SharedPreferencesProvider.create(appModuleParam, context));
         this.settingsSourceProvider =
                 SharedPreferencesOnboardingStore_Factory.create(sharedPreferencesProvider);
         this.settingsProvider =
-                i6.a_2.a(SettingsProvider.create(appModuleParam, settingsSourceProvider));
+                dagger.internal.DoubleCheck.provider(SettingsProvider.create(appModuleParam, settingsSourceProvider));
     }
 
     /**
@@ -226,7 +226,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public GeoNotifier getGeoNotifier() {
+    public TripStore getGeoNotifier() {
         return geoNotifierProvider.get();
     }
 
@@ -246,12 +246,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = i6.b_2.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppComponent build() {
-            i6.b_2.a(appModule, AppModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new DaggerAppComponent(appModule);
         }
     }

@@ -7,24 +7,24 @@ import repository.DataRepository;
 /**
  * Exposes the JSON-backed DataRepositoryJson as the DataRepository.
  */
-public final class DataRepositoryProvider implements r8.a_2 {
+public final class DataRepositoryProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<DataRepositoryJson> dataRepositoryJsonSource;
+    private final javax.inject.Provider<DataRepositoryJson> dataRepositoryJsonSource;
 
     public DataRepositoryProvider(AppModule appModule,
-                                  r8.a_2<DataRepositoryJson> dataRepositoryJsonSource) {
+                                  javax.inject.Provider<DataRepositoryJson> dataRepositoryJsonSource) {
         this.appModule = appModule;
         this.dataRepositoryJsonSource = dataRepositoryJsonSource;
     }
 
     public static DataRepositoryProvider create(AppModule appModule,
-                                                r8.a_2<DataRepositoryJson> dataRepositoryJsonSource) {
+                                                javax.inject.Provider<DataRepositoryJson> dataRepositoryJsonSource) {
         return new DataRepositoryProvider(appModule, dataRepositoryJsonSource);
     }
 
     public static DataRepository provideDataRepository(AppModule appModule, DataRepositoryJson source) {
-        return i6.b_2.d(appModule.provideDataRepository(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideDataRepository(source));
     }
 
     @Override

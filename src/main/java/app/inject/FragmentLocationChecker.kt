@@ -2,11 +2,11 @@ package app.inject
 
 import androidx.fragment.app.Fragment
 import location.LocationStatusFragment
-import location.LocationStatusSource
+import location.CheckLocation
 
 internal class FragmentLocationChecker {
 
-    fun getLocationFragment(fragment: Fragment): LocationStatusSource {
+    fun getLocationFragment(fragment: Fragment): CheckLocation {
         // The child manager ties the status fragment to this fragment's lifetime. An existing one
         // under the tag is reused, not duplicated.
         val fragmentManager = fragment.childFragmentManager
@@ -17,7 +17,7 @@ internal class FragmentLocationChecker {
             fragmentManager
                     .beginTransaction()
                     .add(locationFragment, "TAG_CHECK_LOCATION_FRAGMENT")
-                    .k()
+                    .commitNow()
         }
         return locationFragment
     }

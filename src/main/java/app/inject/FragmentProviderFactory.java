@@ -2,15 +2,15 @@ package app.inject;
 
 import androidx.fragment.app.Fragment;
 
-import location.LocationStatusSource;
+import location.CheckLocation;
 
-public final class FragmentProviderFactory implements r8.a_2 {
+public final class FragmentProviderFactory {
     /**
      * Returns the checker's location fragment for the given fragment, typed as
-     * LocationStatusSource.
+     * CheckLocation.
      */
-    public static LocationStatusSource provideFragment(
+    public static CheckLocation provideFragment(
             FragmentLocationChecker fragmentLocationChecker, Fragment fragment) {
-        return i6.b_2.d(fragmentLocationChecker.getLocationFragment(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(fragmentLocationChecker.getLocationFragment(fragment));
     }
 }

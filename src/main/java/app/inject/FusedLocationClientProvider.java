@@ -7,24 +7,24 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 /**
  * Builds a fused location client from the context that the held context source supplies.
  */
-public final class FusedLocationClientProvider implements r8.a_2 {
+public final class FusedLocationClientProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
     public FusedLocationClientProvider(AppModule appModule,
-                                       r8.a_2<Context> context) {
+                                       javax.inject.Provider<Context> context) {
         this.appModule = appModule;
         this.context = context;
     }
 
-    public static FusedLocationClientProvider create(AppModule appModule, r8.a_2<Context> context) {
+    public static FusedLocationClientProvider create(AppModule appModule, javax.inject.Provider<Context> context) {
         return new FusedLocationClientProvider(appModule, context);
     }
 
     public static FusedLocationProviderClient provideFusedLocationClient(
             AppModule appModule, Context context) {
-        return i6.b_2.d(appModule.provideFusedLocationClient(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideFusedLocationClient(context));
     }
 
     @Override

@@ -1,36 +1,36 @@
 package app.inject;
 
 import repository.GeoNotificationSource;
-import repository.GeoNotifier;
+import repository.TripStore;
 
 /**
- * Exposes GeoNotificationSource as the GeoNotifier.
+ * Exposes GeoNotificationSource as the TripStore.
  */
-public final class GeoNotifierProvider implements r8.a_2 {
+public final class GeoNotifierProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<GeoNotificationSource> geoNotificationSource;
+    private final javax.inject.Provider<GeoNotificationSource> geoNotificationSource;
 
     public GeoNotifierProvider(AppModule appModule,
-                               r8.a_2<GeoNotificationSource> geoNotificationSource) {
+                               javax.inject.Provider<GeoNotificationSource> geoNotificationSource) {
         this.appModule = appModule;
         this.geoNotificationSource = geoNotificationSource;
     }
 
     public static GeoNotifierProvider create(AppModule appModule,
-                                             r8.a_2<GeoNotificationSource> geoNotificationSource) {
+                                             javax.inject.Provider<GeoNotificationSource> geoNotificationSource) {
         return new GeoNotifierProvider(appModule, geoNotificationSource);
     }
 
-    public static GeoNotifier provideGeoNotifier(
+    public static TripStore provideGeoNotifier(
             AppModule appModule, GeoNotificationSource source) {
         // Delegates to the module's provideGeoNotificationSource, which returns the source
         // unchanged.
-        return i6.b_2.d(appModule.provideGeoNotificationSource(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideGeoNotificationSource(source));
     }
 
     @Override
-    public GeoNotifier get() {
+    public TripStore get() {
         return provideGeoNotifier(appModule, geoNotificationSource.get());
     }
 }

@@ -7,25 +7,25 @@ import app.utils.LocationDistanceCalculator;
  * Supplies a DistanceCalculator, backed by the LocationDistanceCalculator that the held source
  * gives.
  */
-public final class JsonMapperProvider implements r8.a_2 {
+public final class JsonMapperProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<LocationDistanceCalculator> jsonMapperSource;
+    private final javax.inject.Provider<LocationDistanceCalculator> jsonMapperSource;
 
     public JsonMapperProvider(AppModule appModule,
-                              r8.a_2<LocationDistanceCalculator> jsonMapperSource) {
+                              javax.inject.Provider<LocationDistanceCalculator> jsonMapperSource) {
         this.appModule = appModule;
         this.jsonMapperSource = jsonMapperSource;
     }
 
     public static JsonMapperProvider create(AppModule appModule,
-                                            r8.a_2<LocationDistanceCalculator> jsonMapperSource) {
+                                            javax.inject.Provider<LocationDistanceCalculator> jsonMapperSource) {
         return new JsonMapperProvider(appModule, jsonMapperSource);
     }
 
     public static DistanceCalculator provideJsonMapper(
             AppModule appModule, LocationDistanceCalculator source) {
-        return i6.b_2.d(appModule.provideJsonMapper(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideJsonMapper(source));
     }
 
     @Override

@@ -1,30 +1,30 @@
 package app.inject;
 
-import executor.ThreadExecutor;
+import app.threading.ThreadExecutor;
 import executor.ThreadExecutorImpl;
 
 /**
  * Supplies the ThreadExecutor binding from a ThreadExecutorImpl source.
  */
-public final class LocalStoreProvider implements r8.a_2 {
+public final class LocalStoreProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<ThreadExecutorImpl> localSource;
+    private final javax.inject.Provider<ThreadExecutorImpl> localSource;
 
     public LocalStoreProvider(AppModule appModule,
-                              r8.a_2<ThreadExecutorImpl> localSource) {
+                              javax.inject.Provider<ThreadExecutorImpl> localSource) {
         this.appModule = appModule;
         this.localSource = localSource;
     }
 
     public static LocalStoreProvider create(AppModule appModule,
-                                            r8.a_2<ThreadExecutorImpl> localSource) {
+                                            javax.inject.Provider<ThreadExecutorImpl> localSource) {
         return new LocalStoreProvider(appModule, localSource);
     }
 
     public static ThreadExecutor provideLocalStore(
             AppModule appModule, ThreadExecutorImpl source) {
-        return i6.b_2.d(appModule.provideLocalStore(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideLocalStore(source));
     }
 
     @Override

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 /**
  * Each get() asks the module, which constructs a new OkHttpClient every time.
  */
-public final class OkHttpClientProvider implements r8.a_2 {
+public final class OkHttpClientProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
     public OkHttpClientProvider(AppModule appModule) {
@@ -20,7 +20,7 @@ public final class OkHttpClientProvider implements r8.a_2 {
      * Static form for callers already holding the module.
      */
     public static OkHttpClient provideOkHttpClient(AppModule appModule) {
-        return i6.b_2.d(appModule.provideOkHttpClient());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideOkHttpClient());
     }
 
     @Override

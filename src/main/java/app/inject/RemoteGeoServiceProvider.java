@@ -7,25 +7,25 @@ import repository.LocationDistancesSource;
  * Exposes LocationDistancesSource as a LocationDistancesRepository; the module hands back the same
  * object.
  */
-public final class RemoteGeoServiceProvider implements r8.a_2 {
+public final class RemoteGeoServiceProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<LocationDistancesSource> remoteSource;
+    private final javax.inject.Provider<LocationDistancesSource> remoteSource;
 
     public RemoteGeoServiceProvider(AppModule appModule,
-                                    r8.a_2<LocationDistancesSource> remoteSource) {
+                                    javax.inject.Provider<LocationDistancesSource> remoteSource) {
         this.appModule = appModule;
         this.remoteSource = remoteSource;
     }
 
     public static RemoteGeoServiceProvider create(AppModule appModule,
-                                                  r8.a_2<LocationDistancesSource> remoteSource) {
+                                                  javax.inject.Provider<LocationDistancesSource> remoteSource) {
         return new RemoteGeoServiceProvider(appModule, remoteSource);
     }
 
     public static LocationDistancesRepository provideRemoteSource(
             AppModule appModule, LocationDistancesSource source) {
-        return i6.b_2.d(appModule.provideRemoteSource(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideRemoteSource(source));
     }
 
     @Override

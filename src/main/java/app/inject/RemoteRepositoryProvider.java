@@ -1,30 +1,30 @@
 package app.inject;
 
-import executor.PostExecutionThread;
+import app.threading.PostExecutionThread;
 import executor.PostExecutionThreadImpl;
 
 /**
  * Supplies the PostExecutionThread binding from a PostExecutionThreadImpl source.
  */
-public final class RemoteRepositoryProvider implements r8.a_2 {
+public final class RemoteRepositoryProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<PostExecutionThreadImpl> remoteSource;
+    private final javax.inject.Provider<PostExecutionThreadImpl> remoteSource;
 
     public RemoteRepositoryProvider(AppModule appModule,
-                                    r8.a_2<PostExecutionThreadImpl> remoteSource) {
+                                    javax.inject.Provider<PostExecutionThreadImpl> remoteSource) {
         this.appModule = appModule;
         this.remoteSource = remoteSource;
     }
 
     public static RemoteRepositoryProvider create(AppModule appModule,
-                                                  r8.a_2<PostExecutionThreadImpl> remoteSource) {
+                                                  javax.inject.Provider<PostExecutionThreadImpl> remoteSource) {
         return new RemoteRepositoryProvider(appModule, remoteSource);
     }
 
     public static PostExecutionThread provideRemoteRepository(
             AppModule appModule, PostExecutionThreadImpl source) {
-        return i6.b_2.d(appModule.provideRemoteRepository(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideRemoteRepository(source));
     }
 
     @Override

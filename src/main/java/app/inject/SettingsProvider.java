@@ -6,25 +6,25 @@ import onboarding.nav.SharedPreferencesOnboardingStore;
 /**
  * Supplies the shared-preferences onboarding store, typed as OnboardingStore.
  */
-public final class SettingsProvider implements r8.a_2 {
+public final class SettingsProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<SharedPreferencesOnboardingStore> settingsSource;
+    private final javax.inject.Provider<SharedPreferencesOnboardingStore> settingsSource;
 
     public SettingsProvider(AppModule appModule,
-                            r8.a_2<SharedPreferencesOnboardingStore> settingsSource) {
+                            javax.inject.Provider<SharedPreferencesOnboardingStore> settingsSource) {
         this.appModule = appModule;
         this.settingsSource = settingsSource;
     }
 
     public static SettingsProvider create(AppModule appModule,
-                                          r8.a_2<SharedPreferencesOnboardingStore> settingsSource) {
+                                          javax.inject.Provider<SharedPreferencesOnboardingStore> settingsSource) {
         return new SettingsProvider(appModule, settingsSource);
     }
 
     public static OnboardingStore provideSettings(
             AppModule appModule, SharedPreferencesOnboardingStore source) {
-        return i6.b_2.d(appModule.provideSettings(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideSettings(source));
     }
 
     @Override

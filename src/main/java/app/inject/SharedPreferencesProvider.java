@@ -6,24 +6,24 @@ import android.content.SharedPreferences;
 /**
  * Supplies the default SharedPreferences for the context from the held context source.
  */
-public final class SharedPreferencesProvider implements r8.a_2 {
+public final class SharedPreferencesProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
     public SharedPreferencesProvider(AppModule appModule,
-                                     r8.a_2<Context> context) {
+                                     javax.inject.Provider<Context> context) {
         this.appModule = appModule;
         this.context = context;
     }
 
     public static SharedPreferencesProvider create(AppModule appModule,
-                                                   r8.a_2<Context> context) {
+                                                   javax.inject.Provider<Context> context) {
         return new SharedPreferencesProvider(appModule, context);
     }
 
     public static SharedPreferences provideSharedPreferences(AppModule appModule, Context context) {
-        return i6.b_2.d(appModule.provideSharedPreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideSharedPreferences(context));
     }
 
     @Override

@@ -6,25 +6,25 @@ import location.StateRepository;
 /**
  * Exposes LocationStateDataSource as the StateRepository.
  */
-public final class StateRepositoryProvider implements r8.a_2 {
+public final class StateRepositoryProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<LocationStateDataSource> stateSource;
+    private final javax.inject.Provider<LocationStateDataSource> stateSource;
 
     public StateRepositoryProvider(AppModule appModule,
-                                   r8.a_2<LocationStateDataSource> stateSource) {
+                                   javax.inject.Provider<LocationStateDataSource> stateSource) {
         this.appModule = appModule;
         this.stateSource = stateSource;
     }
 
     public static StateRepositoryProvider create(AppModule appModule,
-                                                 r8.a_2<LocationStateDataSource> stateSource) {
+                                                 javax.inject.Provider<LocationStateDataSource> stateSource) {
         return new StateRepositoryProvider(appModule, stateSource);
     }
 
     public static StateRepository provideStateRepository(
             AppModule appModule, LocationStateDataSource source) {
-        return i6.b_2.d(appModule.provideStateRepository(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideStateRepository(source));
     }
 
     @Override

@@ -6,25 +6,25 @@ import location.LocationProviderImpl;
 /**
  * Supplies LocationProviderImpl under its LocationProvider interface.
  */
-public final class UseCaseProvider implements r8.a_2 {
+public final class UseCaseProvider implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final r8.a_2<LocationProviderImpl> useCaseSource;
+    private final javax.inject.Provider<LocationProviderImpl> useCaseSource;
 
     public UseCaseProvider(AppModule appModule,
-                           r8.a_2<LocationProviderImpl> useCaseSource) {
+                           javax.inject.Provider<LocationProviderImpl> useCaseSource) {
         this.appModule = appModule;
         this.useCaseSource = useCaseSource;
     }
 
     public static UseCaseProvider create(AppModule appModule,
-                                         r8.a_2<LocationProviderImpl> useCaseSource) {
+                                         javax.inject.Provider<LocationProviderImpl> useCaseSource) {
         return new UseCaseProvider(appModule, useCaseSource);
     }
 
     public static LocationProvider provideUseCase(
             AppModule appModule, LocationProviderImpl source) {
-        return i6.b_2.d(appModule.provideUseCase(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideUseCase(source));
     }
 
     @Override

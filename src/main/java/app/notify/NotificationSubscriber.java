@@ -18,7 +18,7 @@ public class NotificationSubscriber {
   public static void syncSubscription(Context context) {
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     boolean wantNotifications = preferences.getBoolean("settings_notifications", true);
-    v9.a_2.b("Want notifications: %s", Boolean.toString(wantNotifications));
+    timber.log.Timber.d("Want notifications: %s", Boolean.toString(wantNotifications));
 
     TokenSync.fetchToken(preferences, wantNotifications);
     PromoTopic.updateTopicSubscription(wantNotifications);
@@ -45,7 +45,7 @@ public class NotificationSubscriber {
       } else if (!wantNotifications && (!tokenSynchronized || !lastToken.equals(""))) {
         sendTokenToServer(SyncAction.UNREGISTER, lastToken, preferences);
       } else {
-        v9.a_2.b("Notification is already synced with the server, nothing to do. Token is %s", currentToken);
+        timber.log.Timber.d("Notification is already synced with the server, nothing to do. Token is %s", currentToken);
       }
     }
 
@@ -61,7 +61,7 @@ public class NotificationSubscriber {
       okHttpClient.newCall(request).enqueue(new Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
-          v9.a_2.d(e, "Error synchronizing token with server");
+          timber.log.Timber.e(e, "Error synchronizing token with server");
           preferences.edit().putBoolean("TOKEN_SYNC_KEY", false).apply();
         }
 
@@ -71,20 +71,20 @@ public class NotificationSubscriber {
 
           if (response.isSuccessful()) {
             //noinspection ConstantConditions
-            v9.a_2.b("response : %s", response.body().string());
+            timber.log.Timber.d("response : %s", response.body().string());
             switch (action) {
               case REGISTER:
-                v9.a_2.b("Token sent to server : %s", token);
+                timber.log.Timber.d("Token sent to server : %s", token);
                 editor.putString("TOKEN_KEY", token);
                 break;
               case UNREGISTER:
-                v9.a_2.b("Token removed from server : %s", token);
+                timber.log.Timber.d("Token removed from server : %s", token);
                 editor.putString("TOKEN_KEY", "");
                 break;
             }
             editor.putBoolean("TOKEN_SYNC_KEY", true);
           } else {
-            v9.a_2.c("Error synchronizing token with server (server did not answer 200)");
+            timber.log.Timber.e("Error synchronizing token with server (server did not answer 200)");
             editor.putBoolean("TOKEN_SYNC_KEY", false);
           }
 
@@ -96,24 +96,24 @@ public class NotificationSubscriber {
 
 
     private static void fetchToken(final SharedPreferences preferences, final boolean wantNotifications) {
-      FirebaseMessaging.n().q().addOnSuccessListener(
+      FirebaseMessaging.getInstance().getToken().addOnSuccessListener(
             cameToken -> syncToken(preferences, wantNotifications, cameToken)
       ).addOnFailureListener(TokenSync::onTokenError);
     }
 
     private static void onTokenError(Exception e) {
-      v9.a_2.f(e, "Failure to retrieve the token, it probably hasn't been generated yet");
+      timber.log.Timber.w(e, "Failure to retrieve the token, it probably hasn't been generated yet");
     }
   }
 
   private static class PromoTopic {
     private static void updateTopicSubscription(boolean wantNotifications) {
       if (wantNotifications) {
-        FirebaseMessaging.n().H("promo");
-        v9.a_2.b("Subscribing to topic");
+        FirebaseMessaging.getInstance().subscribeToTopic("promo");
+        timber.log.Timber.d("Subscribing to topic");
       } else {
-        v9.a_2.b("Unsubscribing from topic");
-        FirebaseMessaging.n().K("promo");
+        timber.log.Timber.d("Unsubscribing from topic");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("promo");
       }
     }
   }

@@ -10,7 +10,7 @@ public abstract class BaseTask<T> {
      * Holds only the most recent subscription; each subscribe() overwrites it, so cancel() reaches
      * only the last one.
      */
-    private u7.c_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     protected BaseTask(ThreadExecutor scheduler, PostExecutionThread mainScheduler) {
         this.scheduler = scheduler;
@@ -18,38 +18,38 @@ public abstract class BaseTask<T> {
     }
 
     // Work runs on the thread executor, results come back through the post-execution thread.
-    public void subscribe(m8.a_2<T> observer) {
-        subscription = createObservable().b0(p8.a_2.b(scheduler))
-            .M(mainScheduler.getScheduler())
-            .c0(observer);
+    public void subscribe(io.reactivex.observers.DisposableObserver<T> observer) {
+        subscription = createObservable().subscribeOn(io.reactivex.schedulers.Schedulers.from(scheduler))
+            .observeOn(mainScheduler.getScheduler())
+            .subscribeWith(observer);
     }
 
     /**
      * Same threading as subscribe(observer), for a stream the caller builds; it also replaces the
      * stored subscription.
      */
-    public <M> void subscribe(r7.o_2<M> observable, m8.a_2<M> observer) {
-        subscription = observable.b0(p8.a_2.b(scheduler))
-            .M(mainScheduler.getScheduler())
-            .c0(observer);
+    public <M> void subscribe(io.reactivex.Observable<M> observable, io.reactivex.observers.DisposableObserver<M> observer) {
+        subscription = observable.subscribeOn(io.reactivex.schedulers.Schedulers.from(scheduler))
+            .observeOn(mainScheduler.getScheduler())
+            .subscribeWith(observer);
     }
 
     /**
      * Does nothing before the first subscribe, or when h() already returns true.
      */
     public void cancel() {
-        if (subscription != null && !subscription.h()) {
-            subscription.d();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
-    protected abstract r7.o_2<T> createObservable();
+    protected abstract io.reactivex.Observable<T> createObservable();
 
     /**
      * Builds a new stream on each call without the executor setup, so other tasks can chain it;
      * ClearFavoritesTask does.
      */
-    public r7.o_2<T> observable() {
+    public io.reactivex.Observable<T> observable() {
         return createObservable();
     }
 }

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import app.model.Category;
-import app.repository.CategoryRepository;
+import model.Category;
+import repository.CategoryRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -16,7 +16,7 @@ public class CategoryByIdTask extends BaseTask<Category> {
     }
 
     @Override
-    protected r7.o_2<Category> createObservable() {
+    protected io.reactivex.Observable<Category> createObservable() {
         // A null or empty id throws here, inside subscribe() on the calling thread, before the
         // repository is asked.
         if(categoryId == null || categoryId.isEmpty()) {

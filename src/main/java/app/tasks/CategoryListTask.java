@@ -2,8 +2,8 @@ package app.tasks;
 
 import java.util.List;
 
-import app.model.Category;
-import app.repository.CategoryRepository;
+import model.Category;
+import repository.CategoryRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -21,7 +21,7 @@ public class CategoryListTask extends BaseTask<List<Category>> {
     }
 
     @Override
-    protected r7.o_2<List<Category>> createObservable() {
+    protected io.reactivex.Observable<List<Category>> createObservable() {
         return repository.categoryPois();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-import app.log.Logger;
+import logging.Logger;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 import app.utils.TileCache;
@@ -27,14 +27,14 @@ public class ClearCacheTask extends BaseTask<Boolean> {
         Logger.d("Clearing cache...");
         File tilesDirectory = TileCache.tilesDirectory(context);
         // Glide's image cache first, then the downloaded tiles folder
-        com.bumptech.glide.c_2.d(context).b();
-        o9.b_2.b(tilesDirectory);
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
+        kotlin.io.FilesKt.deleteRecursively(tilesDirectory);
 
         return true;
     }
 
     @Override
-    protected r7.o_2<Boolean> createObservable() {
-        return r7.o_2.E(this::clearCache);
+    protected io.reactivex.Observable<Boolean> createObservable() {
+        return io.reactivex.Observable.fromCallable(this::clearCache);
     }
 }

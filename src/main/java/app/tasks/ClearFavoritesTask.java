@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.model.Trip;
+import model.Trip;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 import app.utils.FavoritesPreferences;
@@ -31,19 +31,19 @@ public class ClearFavoritesTask extends BaseTask<Boolean>  {
 
     // Clears the stored favorites, then unmarks every trip the favorite trips task emits.
     @Override
-    protected r7.o_2<Boolean> createObservable() {
-        return r7.o_2.E(this::clearPreferences)
-                .z(this::loadFavorites)
-                .z(r7.o_2::F)
-                .s(ClearFavoritesTask::unfavorite)
-                .G().f();
+    protected io.reactivex.Observable<Boolean> createObservable() {
+        return io.reactivex.Observable.fromCallable(this::clearPreferences)
+                .flatMap(this::loadFavorites)
+                .flatMap(io.reactivex.Observable::fromIterable)
+                .doOnNext(ClearFavoritesTask::unfavorite)
+                .ignoreElements().toObservable();
     }
 
     /**
      * The clear result is ignored. Trips come from riversTripsTask.observable(), so the objects it
      * emits are the ones unfavorite changes.
      */
-    private r7.r_2<List<Trip>> loadFavorites(Boolean clearSuccessful) {
+    private io.reactivex.ObservableSource<List<Trip>> loadFavorites(Boolean clearSuccessful) {
         return riversTripsTask
                     .observable();
     }

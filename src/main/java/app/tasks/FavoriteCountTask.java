@@ -1,16 +1,16 @@
 package app.tasks;
 
-import app.repository.AppRepository;
+import repository.TripStore;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
 public class FavoriteCountTask extends BaseTask<Long> {
 
     private String favoriteId;
-    private final AppRepository repository;
+    private final TripStore repository;
 
     public FavoriteCountTask(ThreadExecutor scheduler, PostExecutionThread mainScheduler,
-                             AppRepository repository) {
+                             TripStore repository) {
         super(scheduler, mainScheduler);
         this.repository = repository;
     }
@@ -20,7 +20,7 @@ public class FavoriteCountTask extends BaseTask<Long> {
      * without a check.
      */
     @Override
-    protected r7.o_2<Long> createObservable() {
+    protected io.reactivex.Observable<Long> createObservable() {
         return repository.favoriteCount(favoriteId);
     }
 

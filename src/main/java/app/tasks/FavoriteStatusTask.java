@@ -1,24 +1,24 @@
 package app.tasks;
 
-import app.repository.AppRepository;
+import repository.TripStore;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
 public class FavoriteStatusTask extends BaseTask<Boolean> {
 
-    private final AppRepository repository;
+    private final TripStore repository;
     private String favoriteId;
 
-    public FavoriteStatusTask(AppRepository repository, ThreadExecutor scheduler, PostExecutionThread mainScheduler) {
+    public FavoriteStatusTask(TripStore repository, ThreadExecutor scheduler, PostExecutionThread mainScheduler) {
         super(scheduler, mainScheduler);
         this.repository = repository;
     }
 
     @Override
-    protected r7.o_2<Boolean> createObservable() {
+    protected io.reactivex.Observable<Boolean> createObservable() {
         // A null or empty id never reaches the repository; the result then starts from
         // Boolean.FALSE.
-        r7.o_2<Boolean> favoriteObservable = r7.o_2.H(Boolean.FALSE);
+        io.reactivex.Observable<Boolean> favoriteObservable = io.reactivex.Observable.just(Boolean.FALSE);
 
         if(favoriteId != null && !favoriteId.isEmpty()) {
             favoriteObservable = repository.favoriteStatus(favoriteId);

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.model.Poi;
-import app.model.River;
-import app.model.Trip;
+import model.Poi;
+import model.River;
+import model.Trip;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -24,10 +24,10 @@ public class GroupedTripsTask extends BaseTask<Map<Poi, List<Trip>>> {
     // On these two rivers the multi-day hikes group is sorted by trip name.
     private void sortSpecialRoutes(Map<Poi, List<Trip>> grouped) {
         // The match is on the exact river name, so other rivers keep their groups in source order.
-        if (river.name().equals("Loire")) {
+        if (river.getName().equals("Loire")) {
             sortGroupNamed("Randonnées itinérantes", grouped);
         }
-        else if (river.name().equals("Dordogne")) {
+        else if (river.getName().equals("Dordogne")) {
             sortGroupNamed("SAFARAID - Randonnées itinérantes", grouped);
         }
     }
@@ -37,7 +37,7 @@ public class GroupedTripsTask extends BaseTask<Map<Poi, List<Trip>>> {
      * P2:[A]}. A trip with no pois appears nowhere. Grouping relies on Poi's equals and hashCode.
      */
     private static void groupByTag(Map grouped, Trip next) {
-        for (Poi poi : next.pois()) {
+        for (Poi poi : next.getPois()) {
             if (!grouped.containsKey(poi)) {
                 grouped.put(poi, new ArrayList<Trip>());
             }
@@ -52,7 +52,7 @@ public class GroupedTripsTask extends BaseTask<Map<Poi, List<Trip>>> {
      */
     private void sortGroupNamed(String name, Map<Poi, List<Trip>> grouped) {
         for (Poi poi : grouped.keySet()) {
-            if (poi.name().equals(name)) {
+            if (poi.getName().equals(name)) {
                 sortByName(grouped.get(poi));
                 break;
             }
@@ -60,15 +60,15 @@ public class GroupedTripsTask extends BaseTask<Map<Poi, List<Trip>>> {
     }
 
     @Override
-    protected r7.o_2<Map<Poi, List<Trip>>> createObservable() {
-        return r7.o_2.H(river
-            .trips())
-            .z(r7.o_2::F)
-            .g(HashMap::new, GroupedTripsTask::groupByTag)
-            .m(this::applyFilter).s();
+    protected io.reactivex.Observable<Map<Poi, List<Trip>>> createObservable() {
+        return io.reactivex.Observable.just(river
+            .getTrips())
+            .flatMap(io.reactivex.Observable::fromIterable)
+            .collect(HashMap::new, GroupedTripsTask::groupByTag)
+            .map(this::applyFilter).toObservable();
     }
 
-    private Map applyFilter(Map s) {
+    private Map<Poi, List<Trip>> applyFilter(Map s) {
         sortSpecialRoutes(s);
         return s;
     }
@@ -77,7 +77,7 @@ public class GroupedTripsTask extends BaseTask<Map<Poi, List<Trip>>> {
      * String.compareTo is case-sensitive and compares UTF-16 units, so "Zed" sorts before "alpha".
      */
     private static int compareByName(Trip a, Trip b) {
-        return a.name().compareTo(b.name());
+        return a.getName().compareTo(b.getName());
     }
 
     private void sortByName(List<Trip> trips) {

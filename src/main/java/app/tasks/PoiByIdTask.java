@@ -1,22 +1,22 @@
 package app.tasks;
 
-import app.model.TileProgress;
-import app.repository.AppRepository;
+import model.TileProgress;
+import repository.TripStore;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
 public class PoiByIdTask extends BaseTask<TileProgress> {
-    private final AppRepository repository;
+    private final TripStore repository;
     private String poiId;
 
-    public PoiByIdTask(AppRepository repository, ThreadExecutor scheduler,
+    public PoiByIdTask(TripStore repository, ThreadExecutor scheduler,
                        PostExecutionThread mainScheduler) {
         super(scheduler, mainScheduler);
         this.repository = repository;
     }
 
     @Override
-    protected r7.o_2<TileProgress> createObservable() {
+    protected io.reactivex.Observable<TileProgress> createObservable() {
         // The id set by withId goes to repository.tileProgress, and a null id is passed on
         // unchecked.
         return repository.tileProgress(poiId);

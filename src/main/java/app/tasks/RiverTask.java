@@ -1,7 +1,7 @@
 package app.tasks;
 
-import app.model.River;
-import app.repository.DataRepository;
+import model.River;
+import repository.DataRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -16,7 +16,7 @@ public class RiverTask extends BaseTask<River> {
     }
 
     @Override
-    protected r7.o_2<River> createObservable() {
+    protected io.reactivex.Observable<River> createObservable() {
         // riverId stays 0 until withRiverId is called, and that value is passed to the repository
         // unchecked.
         return repository.river(riverId);

@@ -2,8 +2,8 @@ package app.tasks;
 
 import java.util.List;
 
-import app.model.River;
-import app.repository.DataRepository;
+import model.River;
+import repository.DataRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -16,7 +16,7 @@ public class RiversTask extends BaseTask<List<River>> {
     }
 
     @Override
-    protected r7.o_2<List<River>> createObservable() {
+    protected io.reactivex.Observable<List<River>> createObservable() {
         // Returns the repository's rivers stream unchanged; RiversTripsTask starts from the same
         // call.
         return repository.rivers();

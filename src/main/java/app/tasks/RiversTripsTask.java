@@ -2,9 +2,9 @@ package app.tasks;
 
 import java.util.List;
 
-import app.model.River;
-import app.model.Trip;
-import app.repository.DataRepository;
+import model.River;
+import model.Trip;
+import repository.DataRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -18,14 +18,14 @@ public class RiversTripsTask extends BaseTask<List<Trip>> {
 
     // The favorite trips of all rivers, as one list.
     @Override
-    protected r7.o_2<List<Trip>> createObservable() {
+    protected io.reactivex.Observable<List<Trip>> createObservable() {
         // ClearFavoritesTask takes this stream through observable() and unmarks every trip in it;
         // Trip::isFavorite decides which trips are included.
         return repository.rivers()
-            .z(r7.o_2::F)
-            .I(River::trips).z(r7.o_2::F)
-            .x(Trip::isFavorite)
-            .j0()
-            .s();
+            .flatMap(io.reactivex.Observable::fromIterable)
+            .map(River::getTrips).flatMap(io.reactivex.Observable::fromIterable)
+            .filter(Trip::isFavorite)
+            .toList()
+            .toObservable();
     }
 }

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import app.model.Trip;
-import app.repository.DataRepository;
+import model.Trip;
+import repository.DataRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -16,7 +16,7 @@ public class SaveFavoriteTripTask extends BaseTask<Boolean> {
     }
 
     @Override
-    protected r7.o_2<Boolean> createObservable() {
+    protected io.reactivex.Observable<Boolean> createObservable() {
         // A null trip throws IllegalArgumentException inside subscribe() on the calling thread.
         // The trip is kept afterwards, so subscribing again saves it again.
         if(trip != null) {

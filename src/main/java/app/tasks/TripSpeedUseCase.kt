@@ -1,16 +1,16 @@
 package app.tasks
 
 import location.LocationProvider
-import n6.PostExecutionThread
-import n6.ThreadExecutor
-import p8.Schedulers
-import r6.Location
-import r6.LocationDistance
-import r6.Trip
-import r6.TripEstimate
-import r7.Observable
-import v6.LocationDistancesRepository
-import w7.BiFunction
+import app.threading.PostExecutionThread
+import app.threading.ThreadExecutor
+import io.reactivex.schedulers.Schedulers
+import model.Location2
+import model.LocationDistance
+import model.Trip
+import model.TripEstimate
+import io.reactivex.Observable
+import repository.LocationDistancesRepository
+import io.reactivex.functions.BiFunction
 
 /**
  * Combines live location updates with the trip's stored distances into a stream of estimates. Call
@@ -18,16 +18,16 @@ import w7.BiFunction
  */
 class TripSpeedUseCase(private val locationProvider: LocationProvider,
                        private val locationDistancesRepository: LocationDistancesRepository,
-                       threadExecutor: ThreadExecutor,
-                       postExecutionThread: PostExecutionThread)
+                       private val threadExecutor: ThreadExecutor,
+                       private val postExecutionThread: PostExecutionThread)
     : BaseTask<TripEstimate>(threadExecutor, postExecutionThread) {
     private var trip: Trip? = null
 
-    private fun createLocationObservable(): Observable<Location> {
+    private fun createLocationObservable(): Observable<Location2> {
         return locationProvider.locationUpdates(50, 10)
                 .toObservable()
-                .U(locationProvider.backgroundScheduler().scheduler())
-                .b0(postExecutionThread.scheduler)
+                .unsubscribeOn(locationProvider.backgroundScheduler())
+                .subscribeOn(postExecutionThread.scheduler)
                 .observeOn(Schedulers.from(threadExecutor))
     }
 
@@ -40,7 +40,7 @@ class TripSpeedUseCase(private val locationProvider: LocationProvider,
             Observable.combineLatest(
                     createLocationObservable(),
                     locationDistancesRepository.distancesFor(it).toObservable(),
-                    BiFunction { t1: Location, t2: LocationDistance -> estimateFor(t1, t2) }
+                    BiFunction { t1: Location2, t2: LocationDistance -> estimateFor(t1, t2) }
             ).observeOn(postExecutionThread.scheduler)
         } ?: Observable.error(IllegalArgumentException("You must call withTrip first"))
     }
@@ -52,7 +52,7 @@ class TripSpeedUseCase(private val locationProvider: LocationProvider,
 
     companion object
 
-    private fun estimateFor(location: Location, distance: LocationDistance): TripEstimate {
+    private fun estimateFor(location: Location2, distance: LocationDistance): TripEstimate {
         val thresholdMeters = 300.0
         val calculatedDistance = distance.distanceFrom(location, thresholdMeters)
         // A negative result from distanceFrom is treated as "no usable position", so no estimate
@@ -64,7 +64,7 @@ class TripSpeedUseCase(private val locationProvider: LocationProvider,
         // If the speed from the trip's distance and duration is less than 1.5 kph, it's probably not valid,
         // so the average speed from the stats is used instead
         val currentSpeed = with(stats.averageSpeed()) {
-            val totalDistance = trip!!.distance()
+            val totalDistance = trip!!.distance
             // Seconds are turned into minutes, so tripSpeed is distance per minute. For example,
             // 30 over 1200 s is 30 / 20 = 1.5, which is kept.
             val totalTime = trip!!.durationSeconds() / 60.0
@@ -79,7 +79,7 @@ class TripSpeedUseCase(private val locationProvider: LocationProvider,
         // This is a fraction, not a percent: 2.5 of 10 gives 0.25.
         val percentageComplete = calculatedDistance / totalDistance
         // With a trip distance of 8 and a fraction of 0.25, the remaining distance is 6.
-        val remainingDistance = trip!!.distance() * (1 - percentageComplete)
+        val remainingDistance = trip!!.distance * (1 - percentageComplete)
         val remainingTime = remainingDistance / currentSpeed
         // Time is scaled by 60 and distance by 1000. For example, 6 / 0.5 = 12, and 12 * 60 = 720.
         return TripEstimate(remainingTime * 60, remainingDistance * 1000, totalDistance, percentageComplete)

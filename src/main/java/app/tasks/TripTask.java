@@ -1,7 +1,7 @@
 package app.tasks;
 
-import app.model.Trip;
-import app.repository.DataRepository;
+import model.Trip;
+import repository.DataRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -27,7 +27,7 @@ public class TripTask extends BaseTask<Trip> {
     }
 
     @Override
-    protected r7.o_2<Trip> createObservable() {
+    protected io.reactivex.Observable<Trip> createObservable() {
         return repository.trip(riverId, tripId);
     }
 }

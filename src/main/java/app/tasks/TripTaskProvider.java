@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.repository.DataRepository;
+import repository.DataRepository;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 
@@ -8,15 +8,15 @@ import app.threading.ThreadExecutor;
  * Each get() reads the three providers and builds a new TripTask; create() returns a new provider
  * every call.
  */
-public final class TripTaskProvider implements r8.a_2<TripTask> {
-  private final r8.a_2<DataRepository> repository;
+public final class TripTaskProvider implements javax.inject.Provider<TripTask> {
+  private final javax.inject.Provider<DataRepository> repository;
 
-  private final r8.a_2<ThreadExecutor> executor;
+  private final javax.inject.Provider<ThreadExecutor> executor;
 
-  private final r8.a_2<PostExecutionThread> mainThread;
+  private final javax.inject.Provider<PostExecutionThread> mainThread;
 
-  public TripTaskProvider(r8.a_2<DataRepository> repository, r8.a_2<ThreadExecutor> executor,
-      r8.a_2<PostExecutionThread> mainThread) {
+  public TripTaskProvider(javax.inject.Provider<DataRepository> repository, javax.inject.Provider<ThreadExecutor> executor,
+      javax.inject.Provider<PostExecutionThread> mainThread) {
     this.repository = repository;
     this.executor = executor;
     this.mainThread = mainThread;
@@ -27,8 +27,8 @@ public final class TripTaskProvider implements r8.a_2<TripTask> {
     return provide(repository.get(), executor.get(), mainThread.get());
   }
 
-  public static TripTaskProvider create(r8.a_2<DataRepository> repository,
-      r8.a_2<ThreadExecutor> executor, r8.a_2<PostExecutionThread> mainThread) {
+  public static TripTaskProvider create(javax.inject.Provider<DataRepository> repository,
+      javax.inject.Provider<ThreadExecutor> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
     return new TripTaskProvider(repository, executor, mainThread);
   }
 

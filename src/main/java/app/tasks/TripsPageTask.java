@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.model.Location2;
+import model.Location2;
 import app.threading.PostExecutionThread;
 import app.threading.ThreadExecutor;
 import location.LocationProvider;
@@ -20,10 +20,10 @@ public class TripsPageTask extends BaseTask<Location2> {
     }
 
     @Override
-    protected r7.o_2<Location2> createObservable() {
+    protected io.reactivex.Observable<Location2> createObservable() {
         return locationProvider.locationUpdates(100, 0)
-            .m()
-            .U(locationProvider.lastKnownLocation().g())
-            .b0(mainScheduler.getScheduler());
+            .toObservable()
+            .startWith(locationProvider.lastKnownLocation().toObservable())
+            .subscribeOn(mainScheduler.getScheduler());
     }
 }

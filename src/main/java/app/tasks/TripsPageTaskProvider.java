@@ -8,15 +8,15 @@ import location.LocationProvider;
  * Each get() pulls fresh dependencies from the three providers and builds a new task; create()
  * makes a new provider on every call.
  */
-public final class TripsPageTaskProvider implements r8.a_2<TripsPageTask> {
-  private final r8.a_2<LocationProvider> locationProvider;
+public final class TripsPageTaskProvider implements javax.inject.Provider<TripsPageTask> {
+  private final javax.inject.Provider<LocationProvider> locationProvider;
 
-  private final r8.a_2<ThreadExecutor> executor;
+  private final javax.inject.Provider<ThreadExecutor> executor;
 
-  private final r8.a_2<PostExecutionThread> mainThread;
+  private final javax.inject.Provider<PostExecutionThread> mainThread;
 
-  public TripsPageTaskProvider(r8.a_2<LocationProvider> locationProvider,
-      r8.a_2<ThreadExecutor> executor, r8.a_2<PostExecutionThread> mainThread) {
+  public TripsPageTaskProvider(javax.inject.Provider<LocationProvider> locationProvider,
+      javax.inject.Provider<ThreadExecutor> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
     this.locationProvider = locationProvider;
     this.executor = executor;
     this.mainThread = mainThread;
@@ -27,8 +27,8 @@ public final class TripsPageTaskProvider implements r8.a_2<TripsPageTask> {
     return provide(locationProvider.get(), executor.get(), mainThread.get());
   }
 
-  public static TripsPageTaskProvider create(r8.a_2<LocationProvider> locationProvider,
-      r8.a_2<ThreadExecutor> executor, r8.a_2<PostExecutionThread> mainThread) {
+  public static TripsPageTaskProvider create(javax.inject.Provider<LocationProvider> locationProvider,
+      javax.inject.Provider<ThreadExecutor> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
     return new TripsPageTaskProvider(locationProvider, executor, mainThread);
   }
 

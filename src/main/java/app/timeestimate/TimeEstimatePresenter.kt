@@ -2,21 +2,21 @@ package app.timeestimate
 
 import app.tasks.TripSpeedUseCase
 import app.tasks.TripTask
-import location.LocationStatusSource
-import location.LocationStatusSource.LocationStatus
+import location.CheckLocation
+import location.CheckLocation.State
 import model.Trip
 import model.TripEstimate
-import o8.e
-import r7.r_2
-import r7.v_2
-import r7.z_2
-import u7.b_2
-import v9.a_2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 internal class TimeEstimatePresenter(
     private val computeTimeEstimate: TripSpeedUseCase,
     private val getTrip: TripTask,
-    private val checkLocation: LocationStatusSource
+    private val checkLocation: CheckLocation
 ) {
 
     /**
@@ -28,65 +28,65 @@ internal class TimeEstimatePresenter(
             if (value == null) dispose()
         }
 
-    private val disposables = b_2()
-    private var pendingEstimate: v_2<Trip>? = null
+    private val disposables = CompositeDisposable()
+    private var pendingEstimate: Single<Trip>? = null
 
     fun loadTrip(sourceStop: Int, targetStop: Int) {
         view?.showLoading()
         val trip = getTrip.withTripIds(sourceStop, targetStop)
-                .compute()
-                .y()
-                .f()
+                .observable()
+                .firstOrError()
+                .cache()
         // This must be set before a GPS_ENABLED state arrives, since getPendingEstimate reads it
         // with !!, which throws while it is null.
         pendingEstimate = trip
-        trip?.n()
+        trip?.subscribe()
     }
 
     fun observeLocation() {
         // handleLocationState reports denied and disabled states, and isGpsEnabled is true only
         // for GPS_ENABLED.
-        val locatedEstimate = checkLocation.checkOnce(true)
-                .i(::handleLocationState)
-                .j(::isGpsEnabled)
-                .c(::getPendingEstimate)
-                .k(::computeEstimate)
+        val locatedEstimate = checkLocation.checkLocationSingle(true)
+                .doOnSuccess(::handleLocationState)
+                .filter(::isGpsEnabled)
+                .flatMapSingle(::getPendingEstimate)
+                .flatMapObservable(::computeEstimate)
 
-        val subscription = locatedEstimate.e(
+        val subscription = locatedEstimate.subscribeBy(
                 onError = ::logError,
                 onNext = { view?.showTimeEstimate(it) }
         )
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
-    private fun handleLocationState(state: LocationStatus?) {
+    private fun handleLocationState(state: State?) {
         when (state) {
-            LocationStatus.PERMISSION_DENIED -> view?.showPermissionDenied()
-            LocationStatus.GPS_DISABLED -> view?.showGpsDisabled()
+            State.PERMISSION_DENIED -> view?.showPermissionDenied()
+            State.GPS_DISABLED -> view?.showGpsDisabled()
             else -> Unit
         }
     }
 
-    private fun isGpsEnabled(state: LocationStatus): Boolean {
-        return state == LocationStatus.GPS_ENABLED
+    private fun isGpsEnabled(state: State): Boolean {
+        return state == State.GPS_ENABLED
     }
 
     /**
      * The state is ignored here. The trip loaded by loadTrip supplies the estimate.
      */
-    private fun getPendingEstimate(state: LocationStatus): z_2<Trip> {
+    private fun getPendingEstimate(state: State): SingleSource<Trip> {
         return pendingEstimate!!
     }
 
-    private fun computeEstimate(trip: Trip): r_2<TripEstimate> {
-        return computeTimeEstimate.withTrip(trip).compute()
+    private fun computeEstimate(trip: Trip): ObservableSource<TripEstimate> {
+        return computeTimeEstimate.withTrip(trip).observable()
     }
 
     private fun logError(it: Throwable) {
-        a_2.a.c(it, "Error computing time estimate")
+        Timber.e(it, "Error computing time estimate")
     }
 }

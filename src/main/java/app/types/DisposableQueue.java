@@ -1,9 +1,9 @@
 package app.types;
 
-import u7.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Joins IndexedQueue with c_2 and adds no members.
+ * Joins IndexedQueue with Disposable and adds no members.
  */
-public interface DisposableQueue<T> extends IndexedQueue<T>, c_2 {
+public interface DisposableQueue<T> extends IndexedQueue<T>, Disposable {
 }

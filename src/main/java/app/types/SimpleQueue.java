@@ -1,7 +1,7 @@
 package app.types;
 
 /**
- * Declares no members beyond those of r7.i_2.
+ * Declares no members beyond those of FlowableSubscriber.
  */
-public interface SimpleQueue<T> extends r7.i_2<T> {
+public interface SimpleQueue<T> extends io.reactivex.FlowableSubscriber<T> {
 }

@@ -1,11 +1,11 @@
 package app.types;
 
-import r7.o_2;
+import io.reactivex.Observable;
 
 /**
- * Supplies an o_2 of T through provideSingle; nothing else.
+ * Supplies an Observable of T through provideSingle; nothing else.
  */
 public interface SingleProvider<T> {
 
-  o_2<T> provideSingle();
+  Observable<T> provideSingle();
 }

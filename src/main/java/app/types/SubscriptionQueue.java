@@ -1,7 +1,7 @@
 package app.types;
 
 /**
- * Joins IndexedQueue with r9.c_2 and adds no members.
+ * Joins IndexedQueue with Subscription and adds no members.
  */
-public interface SubscriptionQueue<T> extends IndexedQueue<T>, r9.c_2 {
+public interface SubscriptionQueue<T> extends IndexedQueue<T>, org.reactivestreams.Subscription {
 }

@@ -1,9 +1,9 @@
 package app.types;
 
 /**
- * Supplies an r7.f_2 of T through its one method.
+ * Supplies a Flowable of T through its one method.
  */
 public interface ValueProvider<T> {
 
-  r7.f_2<T> provide();
+  io.reactivex.Flowable<T> provide();
 }

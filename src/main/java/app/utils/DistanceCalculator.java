@@ -1,6 +1,6 @@
 package app.utils;
 
-import app.model.Location2;
+import model.Location2;
 
 /**
  * Returns the distance between two locations, in metres.

@@ -1,6 +1,6 @@
 package app.utils;
 
-public final class DistanceCalculatorProvider implements r8.a_2<LocationDistanceCalculator> {
+public final class DistanceCalculatorProvider implements javax.inject.Provider<LocationDistanceCalculator> {
   /**
    * Hands out a new calculator on each call, so separate callers never share a results array.
    */

@@ -6,10 +6,10 @@ import android.content.Context;
  * Each get() takes a context from the context provider and builds a new LocaleResolver; no
  * instance is cached here.
  */
-public final class LocaleResolverProvider implements r8.a_2<LocaleResolver> {
-  private final r8.a_2<Context> contextProvider;
+public final class LocaleResolverProvider implements javax.inject.Provider<LocaleResolver> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public LocaleResolverProvider(r8.a_2<Context> contextProvider) {
+  public LocaleResolverProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LocaleResolverProvider implements r8.a_2<LocaleResolver> {
     return provide(contextProvider.get());
   }
 
-  public static LocaleResolverProvider create(r8.a_2<Context> contextProvider) {
+  public static LocaleResolverProvider create(javax.inject.Provider<Context> contextProvider) {
     return new LocaleResolverProvider(contextProvider);
   }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class TileCache {
     /**

@@ -4,28 +4,28 @@ import android.app.Activity;
 
 import geo.GeoNotificationService;
 
-import r7.o_2;
+import io.reactivex.Observable;
 
-public final class GeoNotificationsFactory implements r8.a_2 {
+public final class GeoNotificationsFactory implements javax.inject.Provider {
   private final TripMapModule module;
 
-  private final r8.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  public GeoNotificationsFactory(TripMapModule module, r8.a_2<Activity> activityProvider) {
+  public GeoNotificationsFactory(TripMapModule module, javax.inject.Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static GeoNotificationsFactory create(TripMapModule module, r8.a_2<Activity> activityProvider) {
+  public static GeoNotificationsFactory create(TripMapModule module, javax.inject.Provider<Activity> activityProvider) {
     return new GeoNotificationsFactory(module, activityProvider);
   }
 
-  public static o_2<GeoNotificationService> provide(TripMapModule instance, Activity activity) {
-    return i6.b_2.d(instance.provideGeoNotifications(activity));
+  public static Observable<GeoNotificationService> provide(TripMapModule instance, Activity activity) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGeoNotifications(activity));
   }
 
   @Override
-  public o_2<GeoNotificationService> get() {
+  public Observable<GeoNotificationService> get() {
     return provide(module, activityProvider.get());
   }
 }

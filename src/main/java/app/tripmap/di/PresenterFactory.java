@@ -17,34 +17,34 @@ import geo.GeoNotificationService;
 
 import onboarding.nav.OnboardingStore;
 
-import r7.o_2;
+import io.reactivex.Observable;
 
-public final class PresenterFactory implements r8.a_2 {
+public final class PresenterFactory implements javax.inject.Provider {
   private final TripMapModule module;
 
-  private final r8.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
   
-  private final r8.a_2<FavoriteStatusTask> favoriteStatusProvider;
+  private final javax.inject.Provider<FavoriteStatusTask> favoriteStatusProvider;
   
-  private final r8.a_2<PoiByIdTask> poiByIdProvider;
+  private final javax.inject.Provider<PoiByIdTask> poiByIdProvider;
   
-  private final r8.a_2<SaveFavoriteTripTask> saveFavoriteTripProvider;
+  private final javax.inject.Provider<SaveFavoriteTripTask> saveFavoriteTripProvider;
   
-  private final r8.a_2<CategoryByIdTask> categoryByIdProvider;
+  private final javax.inject.Provider<CategoryByIdTask> categoryByIdProvider;
   
-  private final r8.a_2<CategoryListTask> categoryListProvider;
+  private final javax.inject.Provider<CategoryListTask> categoryListProvider;
   
-  private final r8.a_2<TripTask> tripTaskProvider;
+  private final javax.inject.Provider<TripTask> tripTaskProvider;
   
-  private final r8.a_2<FavoriteCountTask> favoriteCountProvider;
+  private final javax.inject.Provider<FavoriteCountTask> favoriteCountProvider;
   
-  private final r8.a_2<TripSpeedUseCase> tripSpeedProvider;
+  private final javax.inject.Provider<TripSpeedUseCase> tripSpeedProvider;
   
-  private final r8.a_2<o_2<GeoNotificationService>> geoNotificationsProvider;
+  private final javax.inject.Provider<Observable<GeoNotificationService>> geoNotificationsProvider;
   
-  private final r8.a_2<OnboardingStore> onboardingStoreProvider;
+  private final javax.inject.Provider<OnboardingStore> onboardingStoreProvider;
 
-  public PresenterFactory(TripMapModule module, r8.a_2<Activity> activityProvider, r8.a_2<FavoriteStatusTask> favoriteStatusProvider, r8.a_2<PoiByIdTask> poiByIdProvider, r8.a_2<SaveFavoriteTripTask> saveFavoriteTripProvider, r8.a_2<CategoryByIdTask> categoryByIdProvider, r8.a_2<CategoryListTask> categoryListProvider, r8.a_2<TripTask> tripTaskProvider, r8.a_2<FavoriteCountTask> favoriteCountProvider, r8.a_2<TripSpeedUseCase> tripSpeedProvider, r8.a_2<o_2<GeoNotificationService>> geoNotificationsProvider, r8.a_2<OnboardingStore> onboardingStoreProvider) {
+  public PresenterFactory(TripMapModule module, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<FavoriteStatusTask> favoriteStatusProvider, javax.inject.Provider<PoiByIdTask> poiByIdProvider, javax.inject.Provider<SaveFavoriteTripTask> saveFavoriteTripProvider, javax.inject.Provider<CategoryByIdTask> categoryByIdProvider, javax.inject.Provider<CategoryListTask> categoryListProvider, javax.inject.Provider<TripTask> tripTaskProvider, javax.inject.Provider<FavoriteCountTask> favoriteCountProvider, javax.inject.Provider<TripSpeedUseCase> tripSpeedProvider, javax.inject.Provider<Observable<GeoNotificationService>> geoNotificationsProvider, javax.inject.Provider<OnboardingStore> onboardingStoreProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.favoriteStatusProvider = favoriteStatusProvider;
@@ -59,12 +59,12 @@ public final class PresenterFactory implements r8.a_2 {
     this.onboardingStoreProvider = onboardingStoreProvider;
   }
 
-  public static PresenterFactory create(TripMapModule module, r8.a_2<Activity> activityProvider, r8.a_2<FavoriteStatusTask> favoriteStatusProvider, r8.a_2<PoiByIdTask> poiByIdProvider, r8.a_2<SaveFavoriteTripTask> saveFavoriteTripProvider, r8.a_2<CategoryByIdTask> categoryByIdProvider, r8.a_2<CategoryListTask> categoryListProvider, r8.a_2<TripTask> tripTaskProvider, r8.a_2<FavoriteCountTask> favoriteCountProvider, r8.a_2<TripSpeedUseCase> tripSpeedProvider, r8.a_2<o_2<GeoNotificationService>> geoNotificationsProvider, r8.a_2<OnboardingStore> onboardingStoreProvider) {
+  public static PresenterFactory create(TripMapModule module, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<FavoriteStatusTask> favoriteStatusProvider, javax.inject.Provider<PoiByIdTask> poiByIdProvider, javax.inject.Provider<SaveFavoriteTripTask> saveFavoriteTripProvider, javax.inject.Provider<CategoryByIdTask> categoryByIdProvider, javax.inject.Provider<CategoryListTask> categoryListProvider, javax.inject.Provider<TripTask> tripTaskProvider, javax.inject.Provider<FavoriteCountTask> favoriteCountProvider, javax.inject.Provider<TripSpeedUseCase> tripSpeedProvider, javax.inject.Provider<Observable<GeoNotificationService>> geoNotificationsProvider, javax.inject.Provider<OnboardingStore> onboardingStoreProvider) {
     return new PresenterFactory(module, activityProvider, favoriteStatusProvider, poiByIdProvider, saveFavoriteTripProvider, categoryByIdProvider, categoryListProvider, tripTaskProvider, favoriteCountProvider, tripSpeedProvider, geoNotificationsProvider, onboardingStoreProvider);
   }
 
-  public static TripMapPresenter provide(TripMapModule instance, Activity activity, FavoriteStatusTask tripRepository, PoiByIdTask settings, SaveFavoriteTripTask cachedTrip, CategoryByIdTask client, CategoryListTask map, TripTask viewModel, FavoriteCountTask storage, TripSpeedUseCase route, o_2<GeoNotificationService> notifications, OnboardingStore onboardingStore) {
-    return i6.b_2.d(instance.providePresenter(activity, tripRepository, settings, cachedTrip, client, map, viewModel, storage, route, notifications, onboardingStore));
+  public static TripMapPresenter provide(TripMapModule instance, Activity activity, FavoriteStatusTask tripRepository, PoiByIdTask settings, SaveFavoriteTripTask cachedTrip, CategoryByIdTask client, CategoryListTask map, TripTask viewModel, FavoriteCountTask storage, TripSpeedUseCase route, Observable<GeoNotificationService> notifications, OnboardingStore onboardingStore) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(activity, tripRepository, settings, cachedTrip, client, map, viewModel, storage, route, notifications, onboardingStore));
   }
 
   @Override

@@ -17,8 +17,8 @@ import app.tasks.TripSpeedUseCaseProvider;
 import app.tasks.TripTask;
 import app.tasks.TripTaskProvider;
 
-import executor.PostExecutionThread;
-import executor.ThreadExecutor;
+import app.threading.PostExecutionThread;
+import app.threading.ThreadExecutor;
 
 import fr.zalmezo.canoefrance.ui.tripmap.TripActivity;
 import fr.zalmezo.canoefrance.ui.tripmap.TripActivityInjector;
@@ -31,7 +31,7 @@ import location.LocationProvider;
 import onboarding.nav.OnboardingStore;
 import onboarding.nav.ScreenFactory;
 
-import r7.o_2;
+import io.reactivex.Observable;
 
 import repository.CategoryRepository;
 import repository.DataRepository;
@@ -40,43 +40,43 @@ import repository.TripStore;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TripMapComponent implements TripMapInjector {
-  private r8.a_2<Activity> activityProvider;
+  private javax.inject.Provider<Activity> activityProvider;
   
-  private r8.a_2<TripStore> tripStoreProvider;
+  private javax.inject.Provider<TripStore> tripStoreProvider;
   
-  private r8.a_2<ThreadExecutor> threadExecutorProvider;
+  private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   
-  private r8.a_2<PostExecutionThread> postExecutionThreadProvider;
+  private javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
   
-  private r8.a_2<FavoriteStatusTask> favoriteStatusTaskProvider;
+  private javax.inject.Provider<FavoriteStatusTask> favoriteStatusTaskProvider;
   
-  private r8.a_2<PoiByIdTask> poiByIdTaskProvider;
+  private javax.inject.Provider<PoiByIdTask> poiByIdTaskProvider;
   
-  private r8.a_2<DataRepository> dataRepositoryProvider;
+  private javax.inject.Provider<DataRepository> dataRepositoryProvider;
   
-  private r8.a_2<SaveFavoriteTripTask> saveFavoriteTripTaskProvider;
+  private javax.inject.Provider<SaveFavoriteTripTask> saveFavoriteTripTaskProvider;
   
-  private r8.a_2<CategoryRepository> categoryRepositoryProvider;
+  private javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
   
-  private r8.a_2<CategoryByIdTask> categoryByIdTaskProvider;
+  private javax.inject.Provider<CategoryByIdTask> categoryByIdTaskProvider;
   
-  private r8.a_2<CategoryListTask> categoryListTaskProvider;
+  private javax.inject.Provider<CategoryListTask> categoryListTaskProvider;
   
-  private r8.a_2<TripTask> tripTaskProvider;
+  private javax.inject.Provider<TripTask> tripTaskProvider;
   
-  private r8.a_2<FavoriteCountTask> favoriteCountTaskProvider;
+  private javax.inject.Provider<FavoriteCountTask> favoriteCountTaskProvider;
 
-  private r8.a_2<LocationProvider> locationProviderProvider;
+  private javax.inject.Provider<LocationProvider> locationProviderProvider;
   
-  private r8.a_2<LocationDistancesRepository> locationDistancesRepositoryProvider;
+  private javax.inject.Provider<LocationDistancesRepository> locationDistancesRepositoryProvider;
   
-  private r8.a_2<TripSpeedUseCase> tripSpeedUseCaseProvider;
+  private javax.inject.Provider<TripSpeedUseCase> tripSpeedUseCaseProvider;
   
-  private r8.a_2<o_2<GeoNotificationService>> geoNotificationServiceProvider;
+  private javax.inject.Provider<Observable<GeoNotificationService>> geoNotificationServiceProvider;
   
-  private r8.a_2<OnboardingStore> onboardingStoreProvider;
+  private javax.inject.Provider<OnboardingStore> onboardingStoreProvider;
   
-  private r8.a_2<TripMapPresenter> tripMapPresenterProvider;
+  private javax.inject.Provider<TripMapPresenter> tripMapPresenterProvider;
   
   private final TripMapComponent component = this;
 
@@ -87,25 +87,25 @@ public final class TripMapComponent implements TripMapInjector {
     this.threadExecutorProvider = new ThreadExecutorProvider(appComponentParam);
     this.postExecutionThreadProvider = new PostExecutionThreadProvider(appComponentParam);
     
-    this.favoriteStatusTaskProvider = i6.a_2.a(TripRepositoryFactory.create(tripMapModuleParam, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider));
-    this.poiByIdTaskProvider = i6.a_2.a(SettingsFactory.create(tripMapModuleParam, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.favoriteStatusTaskProvider = dagger.internal.DoubleCheck.provider(TripRepositoryFactory.create(tripMapModuleParam, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.poiByIdTaskProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(tripMapModuleParam, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider));
     
     this.dataRepositoryProvider = new DataRepositoryProvider(appComponentParam);
-    this.saveFavoriteTripTaskProvider = i6.a_2.a(MapFactory.create(tripMapModuleParam, dataRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.saveFavoriteTripTaskProvider = dagger.internal.DoubleCheck.provider(MapFactory.create(tripMapModuleParam, dataRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
     
     this.categoryRepositoryProvider = new CategoryRepositoryProvider(appComponentParam);
-    this.categoryByIdTaskProvider = i6.a_2.a(ClientFactory.create(tripMapModuleParam, categoryRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
-    this.categoryListTaskProvider = i6.a_2.a(NetworkFactory.create(tripMapModuleParam, categoryRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.categoryByIdTaskProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(tripMapModuleParam, categoryRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.categoryListTaskProvider = dagger.internal.DoubleCheck.provider(NetworkFactory.create(tripMapModuleParam, categoryRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
     this.tripTaskProvider = TripTaskProvider.create(dataRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
-    this.favoriteCountTaskProvider = i6.a_2.a(StorageFactory.create(tripMapModuleParam, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.favoriteCountTaskProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(tripMapModuleParam, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider));
     
     this.locationProviderProvider = new LocationProviderProvider(appComponentParam);
     this.locationDistancesRepositoryProvider = new LocationDistancesRepositoryProvider(appComponentParam);
     this.tripSpeedUseCaseProvider = TripSpeedUseCaseProvider.create(locationProviderProvider, locationDistancesRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
     
-    this.geoNotificationServiceProvider = i6.a_2.a(GeoNotificationsFactory.create(tripMapModuleParam, activityProvider));
+    this.geoNotificationServiceProvider = dagger.internal.DoubleCheck.provider(GeoNotificationsFactory.create(tripMapModuleParam, activityProvider));
     this.onboardingStoreProvider = new OnboardingStoreProvider(appComponentParam);
-    this.tripMapPresenterProvider = i6.a_2.a(PresenterFactory.create(tripMapModuleParam, activityProvider, favoriteStatusTaskProvider, poiByIdTaskProvider, saveFavoriteTripTaskProvider, categoryByIdTaskProvider, categoryListTaskProvider, tripTaskProvider, favoriteCountTaskProvider, tripSpeedUseCaseProvider, geoNotificationServiceProvider, onboardingStoreProvider));
+    this.tripMapPresenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(tripMapModuleParam, activityProvider, favoriteStatusTaskProvider, poiByIdTaskProvider, saveFavoriteTripTaskProvider, categoryByIdTaskProvider, categoryListTaskProvider, tripTaskProvider, favoriteCountTaskProvider, tripSpeedUseCaseProvider, geoNotificationServiceProvider, onboardingStoreProvider));
     
   }
   
@@ -139,29 +139,29 @@ public final class TripMapComponent implements TripMapInjector {
     }
 
     public TripMapInjector build() {
-      i6.b_2.a(this.activityModule, ActivityModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
       
       if (this.tripMapModule == null) {
       
       this.tripMapModule = new TripMapModule();
       }
-      i6.b_2.a(this.appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
       
       return new TripMapComponent(activityModule, tripMapModule, appComponent);
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = i6.b_2.b(activityModule);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = i6.b_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static final class OnboardingStoreProvider implements r8.a_2<OnboardingStore> {
+  private static final class OnboardingStoreProvider implements javax.inject.Provider<OnboardingStore> {
     private final AppComponent appComponent;
 
     OnboardingStoreProvider(AppComponent appComponent) {
@@ -170,11 +170,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public OnboardingStore get() {
-      return i6.b_2.c(appComponent.onboardingStore());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSettings());
     }
   }
 
-  private static final class LocationDistancesRepositoryProvider implements r8.a_2<LocationDistancesRepository> {
+  private static final class LocationDistancesRepositoryProvider implements javax.inject.Provider<LocationDistancesRepository> {
     private final AppComponent appComponent;
 
     LocationDistancesRepositoryProvider(AppComponent appComponent) {
@@ -183,11 +183,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public LocationDistancesRepository get() {
-      return i6.b_2.c(appComponent.locationDistancesRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStateRepository());
     }
   }
 
-  private static final class LocationProviderProvider implements r8.a_2<LocationProvider> {
+  private static final class LocationProviderProvider implements javax.inject.Provider<LocationProvider> {
     private final AppComponent appComponent;
 
     LocationProviderProvider(AppComponent appComponent) {
@@ -196,11 +196,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public LocationProvider get() {
-      return i6.b_2.c(appComponent.locationProvider());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUseCase());
     }
   }
 
-  private static final class CategoryRepositoryProvider implements r8.a_2<CategoryRepository> {
+  private static final class CategoryRepositoryProvider implements javax.inject.Provider<CategoryRepository> {
     private final AppComponent appComponent;
 
     CategoryRepositoryProvider(AppComponent appComponent) {
@@ -209,11 +209,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public CategoryRepository get() {
-      return i6.b_2.c(appComponent.categoryRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCategoryRepository());
     }
   }
 
-  private static final class DataRepositoryProvider implements r8.a_2<DataRepository> {
+  private static final class DataRepositoryProvider implements javax.inject.Provider<DataRepository> {
     private final AppComponent appComponent;
 
     DataRepositoryProvider(AppComponent appComponent) {
@@ -222,11 +222,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public DataRepository get() {
-      return i6.b_2.c(appComponent.dataRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataRepository());
     }
   }
 
-  private static final class PostExecutionThreadProvider implements r8.a_2<PostExecutionThread> {
+  private static final class PostExecutionThreadProvider implements javax.inject.Provider<PostExecutionThread> {
     private final AppComponent appComponent;
 
     PostExecutionThreadProvider(AppComponent appComponent) {
@@ -235,11 +235,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public PostExecutionThread get() {
-      return i6.b_2.c(appComponent.postExecutionThread());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getGeoRepository());
     }
   }
 
-  private static final class ThreadExecutorProvider implements r8.a_2<ThreadExecutor> {
+  private static final class ThreadExecutorProvider implements javax.inject.Provider<ThreadExecutor> {
     private final AppComponent appComponent;
 
     ThreadExecutorProvider(AppComponent appComponent) {
@@ -248,11 +248,11 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public ThreadExecutor get() {
-      return i6.b_2.c(appComponent.threadExecutor());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocalStore());
     }
   }
 
-  private static final class TripStoreProvider implements r8.a_2<TripStore> {
+  private static final class TripStoreProvider implements javax.inject.Provider<TripStore> {
     private final AppComponent appComponent;
 
     TripStoreProvider(AppComponent appComponent) {
@@ -261,7 +261,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public TripStore get() {
-      return i6.b_2.c(appComponent.tripStore());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getGeoNotifier());
     }
   }
 }

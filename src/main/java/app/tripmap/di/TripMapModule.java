@@ -18,15 +18,15 @@ import app.tasks.TripTask;
 
 import binding.ServiceBinder;
 
-import executor.PostExecutionThread;
-import executor.ThreadExecutor;
+import app.threading.PostExecutionThread;
+import app.threading.ThreadExecutor;
 
 import geo.GeoNotificationService;
 
 import onboarding.nav.OnboardingStore;
 
-import r7.o_2;
-import r7.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import repository.CategoryRepository;
 import repository.DataRepository;
@@ -34,17 +34,17 @@ import repository.TripStore;
 
 public class TripMapModule {
 
-  private static r_2 toGeoService(Binder binder) {
+  private static ObservableSource toGeoService(Binder binder) {
     if (!(binder instanceof LocalBinder)) {
-      return o_2.v(new IllegalStateException(
+      return Observable.error(new IllegalStateException(
             "The binder should be a AndroidGeoNotificationService.LocalBinder"));
     }
     LocalBinder notificationBinder = (LocalBinder) binder;
-    return o_2.H(notificationBinder.getService());
+    return Observable.just(notificationBinder.getService());
   }
 
-  o_2<GeoNotificationService> provideGeoNotifications(Activity activity) {
-    return ServiceBinder.bind(activity, AndroidGeoNotificationService.buildStartIntent(activity)).z(TripMapModule::toGeoService);
+  Observable<GeoNotificationService> provideGeoNotifications(Activity activity) {
+    return ServiceBinder.bind(activity, AndroidGeoNotificationService.buildStartIntent(activity)).flatMap(TripMapModule::toGeoService);
   }
 
   FavoriteStatusTask provideTripRepository(TripStore tripRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
@@ -72,7 +72,7 @@ public class TripMapModule {
   }
 
   TripMapPresenter providePresenter(Activity activity, FavoriteStatusTask tripRepository, PoiByIdTask settings,
-                                    SaveFavoriteTripTask cachedTrip, CategoryByIdTask client, CategoryListTask map, TripTask viewModel, FavoriteCountTask storage, TripSpeedUseCase route, o_2<GeoNotificationService> notifications, OnboardingStore onboardingStore) {
+                                    SaveFavoriteTripTask cachedTrip, CategoryByIdTask client, CategoryListTask map, TripTask viewModel, FavoriteCountTask storage, TripSpeedUseCase route, Observable<GeoNotificationService> notifications, OnboardingStore onboardingStore) {
     return new TripMapPresenter(activity, settings, tripRepository, cachedTrip, map, client, viewModel,
           storage, route, notifications, onboardingStore);
   }

@@ -2,33 +2,33 @@ package app.tripmap.di;
 
 import app.tasks.FavoriteStatusTask;
 
-import executor.PostExecutionThread;
-import executor.ThreadExecutor;
+import app.threading.PostExecutionThread;
+import app.threading.ThreadExecutor;
 
 import repository.TripStore;
 
-public final class TripRepositoryFactory implements r8.a_2 {
+public final class TripRepositoryFactory implements javax.inject.Provider {
   private final TripMapModule module;
 
-  private final r8.a_2<TripStore> tripStoreProvider;
+  private final javax.inject.Provider<TripStore> tripStoreProvider;
   
-  private final r8.a_2<ThreadExecutor> threadExecutorProvider;
+  private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   
-  private final r8.a_2<PostExecutionThread> postExecutionThreadProvider;
+  private final javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  public TripRepositoryFactory(TripMapModule module, r8.a_2<TripStore> tripStoreProvider, r8.a_2<ThreadExecutor> threadExecutorProvider, r8.a_2<PostExecutionThread> postExecutionThreadProvider) {
+  public TripRepositoryFactory(TripMapModule module, javax.inject.Provider<TripStore> tripStoreProvider, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
     this.module = module;
     this.tripStoreProvider = tripStoreProvider;
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
   }
 
-  public static TripRepositoryFactory create(TripMapModule module, r8.a_2<TripStore> tripStoreProvider, r8.a_2<ThreadExecutor> threadExecutorProvider, r8.a_2<PostExecutionThread> postExecutionThreadProvider) {
+  public static TripRepositoryFactory create(TripMapModule module, javax.inject.Provider<TripStore> tripStoreProvider, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
     return new TripRepositoryFactory(module, tripStoreProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 
   public static FavoriteStatusTask provide(TripMapModule instance, TripStore tripStore, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-    return i6.b_2.d(instance.provideTripRepository(tripStore, threadExecutor, postExecutionThread));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripRepository(tripStore, threadExecutor, postExecutionThread));
   }
 
   @Override

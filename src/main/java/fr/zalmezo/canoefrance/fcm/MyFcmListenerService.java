@@ -31,18 +31,18 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_ONE_SHOT);
 
-            String title = data.c();
-            String body = data.a();
+            String title = data.getTitle();
+            String body = data.getBody();
             String channelId = getString(R.string.channel_notification_id);
 
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(this, channelId)
-                            .v(R.drawable.ic_notification)
-                            .k(title)
-                            .j(body)
-                            .h(ContextCompat.c(this, R.color.colorAccent))
-                            .f(true)
-                            .i(pendingIntent);
+                            .setSmallIcon(R.drawable.ic_notification)
+                            .setContentTitle(title)
+                            .setContentText(body)
+                            .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+                            .setAutoCancel(true)
+                            .setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -58,25 +58,25 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
             if (notificationManager != null) {
               // With the fixed ID 0, each new notification replaces the previous one.
-              notificationManager.notify(0, builder.b());
+              notificationManager.notify(0, builder.build());
             }
           }
 
           @Override
           public void onMessageReceived(RemoteMessage remoteMessage) {
-            v9.a_2.b("From: %s", remoteMessage.getFrom());
+            timber.log.Timber.d("From: %s", remoteMessage.getFrom());
 
             // Messages without a notification part are only logged, and their data payload is
             // ignored.
             if (remoteMessage.getNotification() != null) {
-              v9.a_2.b("Notification body: %s", remoteMessage.getNotification().a());
+              timber.log.Timber.d("Notification body: %s", remoteMessage.getNotification().getBody());
               showNotification(remoteMessage.getNotification());
             }
           }
 
           @Override
           public void onNewToken(String token) {
-            v9.a_2.b("Refreshed token: %s", token);
+            timber.log.Timber.d("Refreshed token: %s", token);
             // The subscription is synced again each time the token changes.
             NotificationSubscriber.syncSubscription(this);
     }

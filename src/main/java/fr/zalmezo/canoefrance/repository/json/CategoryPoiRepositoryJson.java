@@ -82,14 +82,14 @@ public class CategoryPoiRepositoryJson implements CategoryRepository {
 
   @Override
   public Observable<List<Category>> categoryPois() {
-    return Observable.create(emitter -> {
+    return Observable.<Category>create(emitter -> {
               // The file is loaded on the first subscription, and later subscriptions reuse the
               // loaded data.
               if (mCategories == null) {
                 try {
                   initCategories();
                 } catch (IOException e) {
-                  emitter.a(e);
+                  emitter.onError(e);
                   return;
                 }
               }
@@ -99,8 +99,8 @@ public class CategoryPoiRepositoryJson implements CategoryRepository {
               }
               emitter.onComplete();
             })
-    .j0()
-    .s();
+    .toList()
+    .toObservable();
   }
 
   @Override

@@ -2,7 +2,7 @@ package fr.zalmezo.canoefrance.repository.json;
 
 import android.content.Context;
 
-import r8.a_2;
+import javax.inject.Provider;
 
 import app.utils.LocaleResolver;
 
@@ -10,13 +10,13 @@ import app.utils.LocaleResolver;
  * Each get() builds a new CategoryPoiRepositoryJson and reads both providers again. Repositories
  * made this way do not share their loaded categories.
  */
-public final class CategoryPoiRepositoryJson_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
-  private final a_2<LocaleResolver> localeHelperProvider;
+public final class CategoryPoiRepositoryJson_Factory implements Provider {
+  private final Provider<Context> contextProvider;
+  private final Provider<LocaleResolver> localeHelperProvider;
 
   public CategoryPoiRepositoryJson_Factory(
-      a_2<Context> contextProvider,
-      a_2<LocaleResolver> localeHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocaleResolver> localeHelperProvider) {
     this.contextProvider = contextProvider;
     this.localeHelperProvider = localeHelperProvider;
   }
@@ -27,8 +27,8 @@ public final class CategoryPoiRepositoryJson_Factory implements a_2 {
   }
 
   public static CategoryPoiRepositoryJson_Factory create(
-      a_2<Context> contextProvider,
-      a_2<LocaleResolver> localeHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocaleResolver> localeHelperProvider) {
     return new CategoryPoiRepositoryJson_Factory(contextProvider, localeHelperProvider);
   }
 

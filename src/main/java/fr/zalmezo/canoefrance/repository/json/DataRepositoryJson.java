@@ -78,10 +78,10 @@ public class DataRepositoryJson implements DataRepository {
   public Observable<River> river(int hashcode) {
     // A river's id is its hashCode. Before the cache is filled, this loads the full list first.
     return ((mRivers == null) ? rivers() : Observable.just(mRivers))
-            .z(Observable::fromIterable)
-            .x(river -> river.hashCode() == hashcode)
-            .y()
-            .s();
+            .flatMap(Observable::fromIterable)
+            .filter(river -> river.hashCode() == hashcode)
+            .firstOrError()
+            .toObservable();
   }
 
   @Override
@@ -93,11 +93,11 @@ public class DataRepositoryJson implements DataRepository {
     // The asset is parsed again on every call until mRivers is assigned, so overlapping first
     // calls may each parse the file.
     return Observable.fromCallable(() -> lazyLoad())
-            .z(Observable::fromIterable)
-            .I(riverJson ->
+            .flatMap(Observable::fromIterable)
+            .map(riverJson ->
                     RiverDataMapper.transform(riverJson, localeHelper)
             )
-            .s(river -> {
+            .doOnNext(river -> {
               // Favorites are trip hashCodes stored as strings under favorites_id. A missing key
               // gives an empty set.
               Set<String> favorites = mSharedPreferences.getStringSet(
@@ -108,15 +108,15 @@ public class DataRepositoryJson implements DataRepository {
                 }
               }
             })
-            .j0()
-            .i(list -> mRivers = list)
-            .s();
+            .toList()
+            .doOnSuccess(list -> mRivers = list)
+            .toObservable();
   }
 
   @Override
   public Observable<Trip> trip(int idRiver, int idTrip) {
     return river(idRiver)
-              .z(river ->
+              .flatMap(river ->
                  Observable.fromCallable(() -> {
                    // Trips are matched on hashCode. An unknown id fails with the river name and
                    // the id in the message.

@@ -2,20 +2,20 @@ package fr.zalmezo.canoefrance.repository.json;
 
 import android.content.Context;
 
-import r8.a_2;
+import javax.inject.Provider;
 
 import app.utils.LocaleResolver;
 
 /**
  * Each get() builds a new DataRepositoryJson, which starts with an empty river cache.
  */
-public final class DataRepositoryJson_Factory implements a_2 {
-  private final a_2<Context> contextProvider;
-  private final a_2<LocaleResolver> localeHelperProvider;
+public final class DataRepositoryJson_Factory implements Provider {
+  private final Provider<Context> contextProvider;
+  private final Provider<LocaleResolver> localeHelperProvider;
 
   public DataRepositoryJson_Factory(
-      a_2<Context> contextProvider,
-      a_2<LocaleResolver> localeHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocaleResolver> localeHelperProvider) {
     this.contextProvider = contextProvider;
     this.localeHelperProvider = localeHelperProvider;
   }
@@ -26,8 +26,8 @@ public final class DataRepositoryJson_Factory implements a_2 {
   }
 
   public static DataRepositoryJson_Factory create(
-      a_2<Context> contextProvider,
-      a_2<LocaleResolver> localeHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocaleResolver> localeHelperProvider) {
     return new DataRepositoryJson_Factory(contextProvider, localeHelperProvider);
   }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import model.Category;
 import model.Contact;
-import model.Location;
+import model.Location2;
 import model.Poi;
 import model.River;
 import model.Trip;
@@ -49,8 +49,8 @@ public class RiverDataMapper {
   /**
    * Each trace point uses the same [longitude, latitude] order as POI coordinates.
    */
-  private static List<Location> transformTrace(List<List<Double>> traceJson) {
-    List<Location> trace = new ArrayList<>(traceJson.size());
+  private static List<Location2> transformTrace(List<List<Double>> traceJson) {
+    List<Location2> trace = new ArrayList<>(traceJson.size());
     for (List<Double> t : traceJson) {
       trace.add(transformLocation(t));
     }
@@ -109,8 +109,8 @@ public class RiverDataMapper {
   }
 
   // The JSON coordinates are stored as [longitude, latitude].
-  private static Location transformLocation(List<Double> coordinate) {
+  private static Location2 transformLocation(List<Double> coordinate) {
     // The list needs at least two entries. [2.35, 48.85] gives latitude 48.85 and longitude 2.35.
-    return new Location(coordinate.get(1), coordinate.get(0), 0f, "JsonProvider", 0L);
+    return new Location2(coordinate.get(1), coordinate.get(0), 0f, "JsonProvider", 0L);
   }
 }

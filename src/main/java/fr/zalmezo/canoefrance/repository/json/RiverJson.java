@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n5.a_2;
-import n5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with a getter and setter for each field. The list fields start as empty lists, so
@@ -13,48 +13,48 @@ import n5.c_2;
  * speed stay null until set.
  */
 public class RiverJson {
-    @c_2("reservation")
-    @a_2
+    @SerializedName("reservation")
+    @Expose
     private String bookingUrl;
-    @c_2("contact")
-    @a_2
+    @SerializedName("contact")
+    @Expose
     private ContactJson contact;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private Map<String, String> description;
-    @c_2("faq")
-    @a_2
+    @SerializedName("faq")
+    @Expose
     private Map<String, String> faq;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("ouverture")
-    @a_2
+    @SerializedName("ouverture")
+    @Expose
     private Map<String, String> open;
-    @c_2("photosUrl")
-    @a_2
+    @SerializedName("photosUrl")
+    @Expose
     private List<String> photosUrl = new ArrayList<>();
-    @c_2("poi")
-    @a_2
+    @SerializedName("poi")
+    @Expose
     private List<PoiJson> poi = new ArrayList<>();
-    @c_2("tarifs")
-    @a_2
+    @SerializedName("tarifs")
+    @Expose
     private Map<String, String> prices;
     /**
      * Boxed, so it stays null when never set, and unboxing it without a check throws.
      */
-    @c_2("vitesse")
-    @a_2
+    @SerializedName("vitesse")
+    @Expose
     private Double speed;
     /**
      * The outer list defaults to empty. Inner lists are whatever the setter supplies, and no size
      * is checked here.
      */
-    @c_2("trace")
-    @a_2
+    @SerializedName("trace")
+    @Expose
     private List<List<Double>> trace = new ArrayList<>();
-    @c_2("trip")
-    @a_2
+    @SerializedName("trip")
+    @Expose
     private List<TripJson> trip = new ArrayList<>();
 
     /** @return Booking URL */

@@ -4,47 +4,47 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n5.a_2;
-import n5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one trip. distance and duration are primitives, so they read 0 when never set. poi,
  * start and end start as empty lists, while description and tilesUrl start as null.
  */
 public class TripJson {
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private Map<String, String> description;
 
-    @c_2("distance")
-    @a_2
+    @SerializedName("distance")
+    @Expose
     private float distance;
 
-    @c_2("duration")
-    @a_2
+    @SerializedName("duration")
+    @Expose
     private int duration;
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @c_2("poi")
-    @a_2
+    @SerializedName("poi")
+    @Expose
     private List<PoiJson> poi = new ArrayList<>();
 
     /**
      * start and end are kept exactly as given; no size or order is checked here.
      */
-    @c_2("start")
-    @a_2
+    @SerializedName("start")
+    @Expose
     private List<Double> start = new ArrayList<>();
 
-    @c_2("end")
-    @a_2
+    @SerializedName("end")
+    @Expose
     private List<Double> end = new ArrayList<>();
 
-    @c_2("tilesUrl")
-    @a_2
+    @SerializedName("tilesUrl")
+    @Expose
     private String tilesUrl;
 
     public Map<String, String> getDescription() {

@@ -21,9 +21,9 @@ import model.Category;
 import model.Location2;
 import model.Poi;
 import model.Trip;
-import r7.o_2;
-import u7.c_2;
-import notification.GeoNotificationService;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import geo.GeoNotificationService;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
     private int tripId;
     private int riverId;
     private List<Poi> pois;
-	c_2 subscription;
+	Disposable subscription;
     NotificationManager notificationManager;
 
     public class LocalBinder extends Binder {
@@ -71,7 +71,7 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
         // A second start while subscribed is ignored, so the river and trip ids from the first
         // call stay in use.
         if (subscription == null) {
-            v9.a_2.b("Starting Geonotification service");
+            timber.log.Timber.d("Starting Geonotification service");
             // Set before the foreground notification is built, because its tap intent reads these
             // ids.
             this.riverId = riverId;
@@ -83,14 +83,14 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
 
             subscription = tripGeoProvider.withTripIds(this.riverId, this.tripId)
                                           .observable()
-                                          .I(this::filterTripPois)
-                                          .s(this::setPois)
-                                          .G()
-                                          .b(delayProvider.getLocationUpdates(50, 0))
-                                          .g(this::computeNearbyPois)
-                                          .i(this::notifyNearbyPois, this::onLocationError);
+                                          .map(this::filterTripPois)
+                                          .doOnNext(this::setPois)
+                                          .ignoreElements()
+                                          .andThen(delayProvider.locationUpdates(50, 0))
+                                          .map(this::computeNearbyPois)
+                                          .subscribe(this::notifyNearbyPois, this::onLocationError);
         } else {
-            v9.a_2.e("Trying to starting an already started geonotification service, ignored");
+            timber.log.Timber.w("Trying to starting an already started geonotification service, ignored");
         }
     }
 
@@ -98,22 +98,22 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
      * Any location error ends the whole service, not just this subscription.
      */
     private void onLocationError(Throwable throwable) {
-		v9.a_2.d(throwable, "Error getting locations");
+		timber.log.Timber.e(throwable, "Error getting locations");
 		stop();
 	}
 
 	private List<Poi> filterTripPois(Trip trip) {
-		return o_2.F(trip.getRiver().getPois()).x(AndroidGeoNotificationService::isDangerOrFavorite)
-                .T(trip.getPois())
-                .j0()
-                .e();
+		return Observable.fromIterable(trip.getRiver().getPois()).filter(AndroidGeoNotificationService::isDangerOrFavorite)
+                .startWith(trip.getPois())
+                .toList()
+                .blockingGet();
 	}
 
 	/**
 	 * True only for the DANGER or FAVORITE type codes.
 	 */
 	private static boolean isDangerOrFavorite(Poi poi) {
-        return poi.getType().equals(Category.PoiType.DANGER.getCode()) || poi.getType().equals(Category.PoiType.FAVORITE.getCode());
+        return poi.getCategoryId().equals(Category.PoiType.DANGER.getId()) || poi.getCategoryId().equals(Category.PoiType.FAVORITE.getId());
     }
 
     /**
@@ -122,7 +122,7 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
      */
     private void notifyNearbyPois(List<PoiDistance> poiDistances) {
         for (PoiDistance poiDistance : poiDistances) {
-            v9.a_2.b(poiDistance.poi.getName() + " is at " + (int) poiDistance.distance + "m");
+            timber.log.Timber.d(poiDistance.poi.getName() + " is at " + (int) poiDistance.distance + "m");
             if (poiDistance.distance < PROXIMITY_DISTANCE) {
                 showPoiNotification(poiDistance);
 
@@ -137,10 +137,10 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
 	 * PoiDistance.compareTo.
 	 */
 	private List<PoiDistance> computeNearbyPois(Location2 location) {
-		return o_2.F(pois).I(poi -> createPoiDistance(location, poi))
-                      .j0()
-                      .m(AndroidGeoNotificationService::sortByDistance)
-                      .e();
+		return Observable.fromIterable(pois).map(poi -> createPoiDistance(location, poi))
+                      .toList()
+                      .map(AndroidGeoNotificationService::sortByDistance)
+                      .blockingGet();
 	}
 
 	/**
@@ -154,21 +154,21 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
                                                                  TripActivity.createIntent(this, riverId, tripId, -1),
                                                                  PendingIntent.FLAG_UPDATE_CURRENT);
 
-        androidx.core.app.i_2.e_2 builder = new androidx.core.app.i_2.e_2(this, getString(R.string.channel_geonotification_id));
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, getString(R.string.channel_geonotification_id));
 
-		builder.a(R.drawable.ic_stop,
+		builder.addAction(R.drawable.ic_stop,
                        getString(R.string.action_stop_geonotification),
                        pendingIntent)
-                .x(new androidx.core.app.i_2.c_2().h(getString(R.string.geonotification_content_text)))
-		       .k(getString(R.string.geonotification_content_title))
-               .s(true)
-               .h(androidx.core.content.a_2.c(this, R.color.colorAccent))
-               .t(2)
-               .v(R.drawable.ic_notification)
-               .B(System.currentTimeMillis())
-               .i(activityIntent);
+                .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(getString(R.string.geonotification_content_text)))
+		       .setContentTitle(getString(R.string.geonotification_content_title))
+               .setOngoing(true)
+               .setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
+               .setPriority(2)
+               .setSmallIcon(R.drawable.ic_notification)
+               .setWhen(System.currentTimeMillis())
+               .setContentIntent(activityIntent);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -177,9 +177,9 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
      */
     @Override
 	public void stop() {
-        v9.a_2.b("Stopping Geonotification service");
+        timber.log.Timber.d("Stopping Geonotification service");
         if (subscription != null) {
-            subscription.d();
+            subscription.dispose();
             subscription = null;
         }
 		stopSelf();
@@ -206,10 +206,10 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
 
 	@Override
 	public void onDestroy() {
-		v9.a_2.b("onDestroy");
+		timber.log.Timber.d("onDestroy");
 
         if (subscription != null) {
-            subscription.d();
+            subscription.dispose();
         }
 
 		super.onDestroy();
@@ -230,11 +230,11 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
     }
 
 	private void injectDependencies() {
-        ((CanoeFranceApplication) getApplication()).getAppComponent().inject(this);
+        ((CanoeFranceApplication) getApplication()).getAppComponent().injectGeoNotificationService(this);
     }
 
 	private PoiDistance createPoiDistance(Location2 location, Poi poi) {
-		return new PoiDistance(poi, this.distanceCalculator.computeDistance(location, poi.getLocation()));
+		return new PoiDistance(poi, this.distanceCalculator.distanceInMeters(location, poi.getLocation()));
 	}
 
 	/**
@@ -260,18 +260,18 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
                                                                 intent,
                                                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        androidx.core.app.i_2.e_2 builder = new androidx.core.app.i_2.e_2(this, getString(R.string.channel_geonotification_id));
-		builder.k(getString(R.string.geonotification_poi_text,
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, getString(R.string.channel_geonotification_id));
+		builder.setContentTitle(getString(R.string.geonotification_poi_text,
                                  poiDistance.poi.getName(),
                                  (int) poiDistance.distance))
-               .h(androidx.core.content.a_2.c(this, R.color.colorAccent))
-               .t(2)
-               .v(R.drawable.ic_notification)
-               .B(java.lang.System.currentTimeMillis())
-               .i(pendingIntent)
-               .f(true);
+               .setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
+               .setPriority(2)
+               .setSmallIcon(R.drawable.ic_notification)
+               .setWhen(java.lang.System.currentTimeMillis())
+               .setContentIntent(pendingIntent)
+               .setAutoCancel(true);
 
-        notificationManager.notify(poiDistance.poi.hashCode(), builder.b());
+        notificationManager.notify(poiDistance.poi.hashCode(), builder.build());
     }
 
     private void setPois(List<Poi> pois) {

@@ -44,7 +44,7 @@ class MainActivity : LocationActivity(),
      */
     private fun findOrCreateFragment(tag: String?): Fragment? {
         // Find existing fragment
-        var fragment = V().j0(tag)
+        var fragment = supportFragmentManager.findFragmentByTag(tag)
 
         if (fragment == null) {
             // Create corresponding fragment
@@ -67,9 +67,9 @@ class MainActivity : LocationActivity(),
             R.string.navigation_drawer_close
         )
 
-        binding.drawerLayout.a(toggle)
+        binding.drawerLayout.addDrawerListener(toggle)
 
-        toggle.i()
+        toggle.syncState()
 
         binding.navView.setNavigationItemSelectedListener(this)
 
@@ -108,10 +108,10 @@ class MainActivity : LocationActivity(),
         // don't show the fragment again if it's already there...
         if (!fragment!!.isAdded) {
             // and show the new one
-            V()
-                .m()
-                .r(R.id.fragment_container, fragment, tag)
-                .i()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.fragment_container, fragment, tag)
+                .commit()
         }
 
         // Redraw the toolbar menu items for the new fragment
@@ -139,7 +139,7 @@ class MainActivity : LocationActivity(),
         }
 
         // close drawer
-        binding.drawerLayout.d(GravityCompat.START)
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
 
         // Returning true lets the navigation view mark the item as selected.
         return true
@@ -150,8 +150,8 @@ class MainActivity : LocationActivity(),
      * only then the default behavior.
      */
     override fun onBackPressed() {
-        if (!binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.K(GravityCompat.START)
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.openDrawer(GravityCompat.START)
             return
         }
         if (rateFragment!!.isPromptShown()) {
@@ -169,10 +169,10 @@ class MainActivity : LocationActivity(),
         // Built before any screen is shown, because get() throws until component is set.
         setupComponent()
 
-        m0(binding.appBar.toolbar)
+        setSupportActionBar(binding.appBar.toolbar)
 
-        val ab = e0()!!
-        ab.t(false)
+        val ab = supportActionBar!!
+        ab.setDisplayShowTitleEnabled(false)
 
         setupDrawer()
 
@@ -188,20 +188,20 @@ class MainActivity : LocationActivity(),
             onNavigationItemSelected(firstMenuItem)
 
             // create rate fragment
-            rateFragment = V().j0(RATE_DIALOG_TAG) as RateFragment?
+            rateFragment = supportFragmentManager.findFragmentByTag(RATE_DIALOG_TAG) as RateFragment?
             if (rateFragment == null) {
                 // create rate fragment
                 rateFragment = RateFragment.newInstance()
                 // Registered under RATE_DIALOG_TAG so the restore branch finds this same instance
                 // instead of creating a second one.
-                val transition = V().m()
-                transition.e(rateFragment!!, RATE_DIALOG_TAG).i()
+                val transition = supportFragmentManager.beginTransaction()
+                transition.add(rateFragment!!, RATE_DIALOG_TAG).commit()
             }
         } else {
             // restore current tag
             currentTag = savedInstanceState.getString(SAVED_CURRENT)
             // restore rate fragment
-            rateFragment = V().j0(RATE_DIALOG_TAG) as RateFragment?
+            rateFragment = supportFragmentManager.findFragmentByTag(RATE_DIALOG_TAG) as RateFragment?
 
             showScreen(currentTag)
         }
@@ -225,7 +225,7 @@ class MainActivity : LocationActivity(),
 
     private fun subscribeToNotifications() {
         checkPlayServices()
-            .X(
+            .subscribe(
                 { enabled -> onNotificationsChanged(this, enabled) }, { e ->
                     onNotificationError(
                         e
@@ -246,6 +246,6 @@ class MainActivity : LocationActivity(),
     }
 
     private fun onNotificationError(e: Throwable) {
-        v9.a_2.a.c(e, "Error subcribing to notifications")
+        timber.log.Timber.e(e, "Error subcribing to notifications")
     }
 }

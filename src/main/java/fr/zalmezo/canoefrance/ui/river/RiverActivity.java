@@ -86,14 +86,14 @@ public class RiverActivity extends LocationActivity implements RiverView, Suppli
             throw new IllegalArgumentException("TAG does not represent any known Fragment");
         }
 
-        FragmentTransaction ft = getSupportFragmentManager().m()
-                                       .r(R.id.fragment_container, fragment, tag);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
+                                       .replace(R.id.fragment_container, fragment, tag);
 
         if (addToBackStack) {
-            ft.g(null);
+            ft.addToBackStack(null);
         }
 
-        ft.j();
+        ft.commitAllowingStateLoss();
 
         // Rebuilds the menu so onPrepareOptionsMenu can hide the emergency item once that fragment
         // is shown.
@@ -106,7 +106,7 @@ public class RiverActivity extends LocationActivity implements RiverView, Suppli
         List<Fragment> fragments = new ArrayList<>();
         if (getSupportFragmentManager().getFragments() == null) return fragments;
 
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             // Null entries are logged and skipped rather than collected.
@@ -116,12 +116,12 @@ public class RiverActivity extends LocationActivity implements RiverView, Suppli
             }
             if (fragment.isAdded()) {
                 fragments.add(fragment);
-                ft.m(fragment);
+                ft.detach(fragment);
             }
         }
 
-        ft.i();
-        getSupportFragmentManager().f0();
+        ft.commit();
+        getSupportFragmentManager().executePendingTransactions();
 
         return fragments;
     }
@@ -152,7 +152,7 @@ public class RiverActivity extends LocationActivity implements RiverView, Suppli
     public void setSupportActionBar(Toolbar toolbar) {
         super.setSupportActionBar(toolbar);
         // river is null until showRiver, so a toolbar may only be set after the river has loaded.
-        getSupportActionBar().x(river.getName());
+        getSupportActionBar().setTitle(river.getName());
     }
 
     @Override
@@ -190,7 +190,7 @@ public class RiverActivity extends LocationActivity implements RiverView, Suppli
         if (id == android.R.id.home) {
             // Home is always consumed. The activity finishes only when this call on the fragment
             // manager returns false.
-            if (!getSupportFragmentManager().Z0()) {
+            if (!getSupportFragmentManager().popBackStackImmediate()) {
                 finish();
             }
             return true;
@@ -230,11 +230,11 @@ public class RiverActivity extends LocationActivity implements RiverView, Suppli
         if (!restoring) {
             showFragment(getIntent().getStringExtra("STARTING_FRAGMENT"), false);
         } else {
-            FragmentTransaction ft = getSupportFragmentManager().m();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : savedFragments) {
-                ft.h(fragment);
+                ft.attach(fragment);
             }
-            ft.j();
+            ft.commitAllowingStateLoss();
         }
     }
 

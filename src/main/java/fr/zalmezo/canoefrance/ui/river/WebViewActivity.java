@@ -47,8 +47,8 @@ public class WebViewActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("EXTRA_URL");
 
         binding.toolbarTitle.setText(title);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         try {
             String html = readAsset(url);

@@ -165,15 +165,15 @@ public class CategoryDialogFragment extends DialogFragment {
          */
         private void onCategoryClicked(Category category, CategoryViewHolder holder, View view) {
             category.setSelected(!category.isSelected());
-            holder.binding.captionShown.setChecked(category.isSelected());
+            holder.binding.cbCaptionShown.setChecked(category.isSelected());
             listener.onCategoriesChanged(Collections.singletonList(category));
         }
 
         @Override
         public void onBindViewHolder(@NonNull final CategoryViewHolder holder, int position) {
             final Category category = categories.get(position);
-            holder.binding.captionName.setText(category.getTitle());
-            holder.binding.captionShown.setChecked(category.isSelected());
+            holder.binding.tvCaptionName.setText(category.getTitle());
+            holder.binding.cbCaptionShown.setChecked(category.isSelected());
             // If the weakly held context has been collected, the icon is not set, and a recycled
             // row keeps its previous image.
             if (contextRef.get() != null) {
@@ -181,7 +181,7 @@ public class CategoryDialogFragment extends DialogFragment {
                 // drawable has that name.
                 int id = contextRef.get().getResources().getIdentifier(category.getIconName(), "drawable",
                         contextRef.get().getPackageName());
-                holder.binding.captionIcon.setImageResource(id);
+                holder.binding.ivCaptionIcon.setImageResource(id);
             }
             // The lambda captures this binding's category, so it is replaced each time the row is
             // rebound.

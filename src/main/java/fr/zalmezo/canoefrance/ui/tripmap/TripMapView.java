@@ -3,7 +3,7 @@ package fr.zalmezo.canoefrance.ui.tripmap;
 import android.net.Uri;
 
 import model.Location2;
-import rx.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

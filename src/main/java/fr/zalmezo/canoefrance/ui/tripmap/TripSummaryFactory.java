@@ -41,10 +41,10 @@ class TripSummaryFactory {
         } else {
             duration = c.getString(R.string.duration_hours, hours, minutes % 60);
         }
-        return new TripSummary(trip.getTitle(), trip.getRiver().getName(), distance, duration, trip.getDifficulty(),
-                trip.isRoundTrip(), toLatLng(trip.getStart().getLocation()), toLatLng(trip.getEnd().getLocation()),
-                toLatLngList(trip.getTrack()), trip.getPhotoUrl(),
-                trip.getRiver().getInfo().getDescription(), trip.getRiver().getInfo().getNotes());
+        return new TripSummary(trip.getName(), trip.getRiver().getName(), distance, duration, trip.getDifficulty(),
+                trip.isFavorite(), toLatLng(trip.getStart().getLocation()), toLatLng(trip.getEnd().getLocation()),
+                toLatLngList(trip.getTrack()), trip.getId(),
+                trip.getRiver().getContact().getDescription(), trip.getRiver().getContact().getNotes());
     }
 
     private static List<LatLng> toLatLngList(List<Location2> locations) {

@@ -14,20 +14,20 @@ import java.util.List;
 /**
  * trips starts as an empty immutable list, so the count is 0 until setTrips is called.
  */
-public class FavoriteTripAdapter extends RecyclerView.h_2<FavoriteTripAdapter.TripViewHolder> {
+public class FavoriteTripAdapter extends RecyclerView.Adapter<FavoriteTripAdapter.TripViewHolder> {
     private List<FavoriteTrip> trips = Collections.emptyList();
     private OnTripClickListener listener;
 
     @Override
-    public void n(final TripViewHolder holder, int position) {
+    public void onBindViewHolder(final TripViewHolder holder, int position) {
         // The click handler reads holder.trip at click time, so a recycled holder reports the item
         // bound most recently.
         holder.trip = trips.get(position);
-        holder.binding.tripName.setText(holder.trip.getName());
+        holder.binding.tvTripName.setText(holder.trip.getName());
         // Duration and distance are already formatted strings from FavoriteTripMapper.
-        holder.binding.tripDuration.setText(holder.trip.getDuration());
-        holder.binding.tripDistance.setText(holder.trip.getDistance());
-        holder.a.setOnClickListener(view -> onItemClicked(holder,
+        holder.binding.tvTripDuration.setText(holder.trip.getDuration());
+        holder.binding.tvTripDistance.setText(holder.trip.getDistance());
+        holder.itemView.setOnClickListener(view -> onItemClicked(holder,
                                                                view));
     }
 
@@ -41,7 +41,7 @@ public class FavoriteTripAdapter extends RecyclerView.h_2<FavoriteTripAdapter.Tr
     }
 
     @Override
-    public TripViewHolder p(ViewGroup parent, int viewType) {
+    public TripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemFavoriteTripBinding binding = ItemFavoriteTripBinding.inflate(LayoutInflater.from(parent.getContext()),
                                                                           parent,
                                                                           false);
@@ -53,7 +53,7 @@ public class FavoriteTripAdapter extends RecyclerView.h_2<FavoriteTripAdapter.Tr
      */
     public void setTrips(List<FavoriteTrip> trips) {
         this.trips = trips;
-        k();
+        notifyDataSetChanged();
     }
 
     public void setOnTripClickListener(OnTripClickListener listener) {
@@ -61,11 +61,11 @@ public class FavoriteTripAdapter extends RecyclerView.h_2<FavoriteTripAdapter.Tr
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return trips.size();
     }
 
-    public static class TripViewHolder extends RecyclerView.e0_2 {
+    public static class TripViewHolder extends RecyclerView.ViewHolder {
         public FavoriteTrip trip;
         public ItemFavoriteTripBinding binding;
 

@@ -49,7 +49,7 @@ public class FavoriteTripListFragment extends Fragment implements FavoriteTripLi
             throw new RuntimeException("VelleZoFragment should be attached with an activity with HasComponent<RiverComponent>");
         }
 
-        binding.recyclerView.h(new DividerDecoration(getContext(),
+        binding.recyclerView.addItemDecoration(new DividerDecoration(getContext(),
                                                      R.drawable.divider));
         binding.recyclerView.setAdapter(adapter);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.tasks.RiversTripsTask;
 import presentation.FavoriteTripListView;
 import model.Trip;
-import r7.o_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,24 +30,24 @@ public class FavoriteTripListPresenter {
     public void loadFavorites() {
         // Cleared before each load so only items from the latest load resolve.
         tripsByItem.clear();
-        o_2 observable =
+        Observable observable =
                                              repository.observable()
-                                                       .z(o_2::F)
-                                                       .I(this::toFavoriteTrip)
-                                                       .j0()
-                                                       .s();
+                                                       .flatMap(Observable::fromIterable)
+                                                       .map(this::toFavoriteTrip)
+                                                       .toList()
+                                                       .toObservable();
 
-        repository.subscribe(observable, new m8.a_2<List<FavoriteTrip>>() {
+        repository.subscribe(observable, new io.reactivex.observers.DisposableObserver<List<FavoriteTrip>>() {
             @Override
             public void onComplete() {}
 
             @Override
-            public void a(Throwable throwable) {
-                v9.a_2.d(throwable, "Error getting Fav Trips");
+            public void onError(Throwable throwable) {
+                timber.log.Timber.e(throwable, "Error getting Fav Trips");
             }
 
             @Override
-            public void c(List<FavoriteTrip> favoriteTrips) {
+            public void onNext(List<FavoriteTrip> favoriteTrips) {
                 view.showFavorites(favoriteTrips);
             }
         });

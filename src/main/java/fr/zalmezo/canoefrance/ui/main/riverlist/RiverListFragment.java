@@ -16,13 +16,13 @@ import fr.zalmezo.canoefrance.R;
 
 import java.util.List;
 
-import databinding.RiverListBinding;
-import di.MainComponent;
-import inject.HasComponent;
-import o2.ObservableScrollViewCallbacks;
-import o2.ScrollState;
-import onboarding.OnboardingFactory;
-import onboarding.OnboardingStep;
+import app.databinding.RiverListBinding;
+import component.MainComponent;
+import app.inject.Supplier;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import onboarding.nav.ScreenFactory;
+import onboarding.nav.OnboardingStep;
 
 /**
  * Keeps the river pager, the info panel and the map child fragment in step. It is driven by the
@@ -33,11 +33,11 @@ public class RiverListFragment
 		implements
 		RiverListView,
 		ObservableScrollViewCallbacks,
-		RiverPagerAdapter.RiverClickListener,
+		RiverPagerAdapter.OnRiverClickListener,
 		ViewPager.OnPageChangeListener {
 
 	private RiverListBinding binding;
-	OnboardingFactory onboardingFactory;
+	ScreenFactory onboardingFactory;
 
 	RiverListPresenter presenter;
 	private RiverPagerAdapter adapter;
@@ -52,11 +52,11 @@ public class RiverListFragment
 	private boolean onViewTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_UP:
-				binding.riverScrollView.requestDisallowInterceptTouchEvent(false);
+				binding.scrollviewRiver.requestDisallowInterceptTouchEvent(false);
 				return true;
 			case MotionEvent.ACTION_MOVE:
 			case MotionEvent.ACTION_DOWN:
-				binding.riverScrollView.requestDisallowInterceptTouchEvent(true);
+				binding.scrollviewRiver.requestDisallowInterceptTouchEvent(true);
 				return false;
 			default:
 				return true;
@@ -87,22 +87,22 @@ public class RiverListFragment
 	}
 
 	private void showRiverInfo(RiverSummary riverSummary) {
-		binding.riverDistance.setText(riverSummary.getDistanceText());
-		binding.riverOpen.setText(riverSummary.getGrade());
-		binding.riverRent.setText(riverSummary.getInfo());
+		binding.tvRiverDistance.setText(riverSummary.getDistanceText());
+		binding.tvRiverOpen.setText(riverSummary.getGrade());
+		binding.tvRiverRent.setText(riverSummary.getInfo());
 	}
 
 	@Override
 	public void showContent() {
 		// Makes the progress views visible; hideContent hides them.
-		binding.progressLayout.setVisibility(View.VISIBLE);
-		binding.loadingProgress.setVisibility(View.VISIBLE);
+		binding.flProgress.setVisibility(View.VISIBLE);
+		binding.pbLoading.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void hideContent() {
-		binding.progressLayout.setVisibility(View.GONE);
-		binding.loadingProgress.setVisibility(View.GONE);
+		binding.flProgress.setVisibility(View.GONE);
+		binding.pbLoading.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -127,14 +127,14 @@ public class RiverListFragment
 
 	public void selectRiver(RiverSummary summary, boolean isInfoClick) {
 		int i = rivers.indexOf(summary);
-		binding.riverPager.setCurrentItem(i);
+		binding.viewpagerRiver.setCurrentItem(i);
 		// Only an info window click opens the river. Other selections just move the pager.
 		if (isInfoClick) presenter.openRiver(summary);
 	}
 
 	public void selectCurrentRiver() {
 		if (rivers != null)
-			onRiverClicked(rivers.get(binding.riverPager.getCurrentItem()));
+			onRiverClicked(rivers.get(binding.viewpagerRiver.getCurrentItem()));
 	}
 
 	@Override
@@ -142,10 +142,10 @@ public class RiverListFragment
 		super.onActivityCreated(savedInstanceState);
 		// The host activity must provide the component. Injection fills presenter and
 		// onboardingFactory before they are used below.
-		if (!(getActivity() instanceof HasComponent<?>)) {
-			throw new RuntimeException("VelleZoFragment should be attached with an activity with HasComponent<MainActivityComponent>");
+		if (!(getActivity() instanceof Supplier<?>)) {
+			throw new RuntimeException("VelleZoFragment should be attached with an activity with Supplier<MainActivityComponent>");
 		}
-		MainComponent component = (MainComponent) ((HasComponent<?>) getActivity()).get();
+		MainComponent component = (MainComponent) ((Supplier<?>) getActivity()).get();
 		component.inject(this);
 		presenter.setView(this);
 		presenter.loadRivers();
@@ -154,12 +154,12 @@ public class RiverListFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = RiverListBinding.inflate(inflater, container, false);
-		binding.nextButton.setOnClickListener(this::onNextClick);
-		binding.backButton.setOnClickListener(this::onPreviousClick);
-		binding.panel.setOnClickListener(this::onSelectClick);
+		binding.ibNext.setOnClickListener(this::onNextClick);
+		binding.ibBack.setOnClickListener(this::onPreviousClick);
+		binding.llPanel.setOnClickListener(this::onSelectClick);
 		// LoopViewPager keeps one user listener; this fragment is that listener.
-		binding.riverPager.addOnPageChangeListener(this);
-		binding.riverScrollView.setScrollViewCallbacks(this);
+		binding.viewpagerRiver.addOnPageChangeListener(this);
+		binding.scrollviewRiver.setScrollViewCallbacks(this);
 		// Created here so the map fragment exists before onActivityCreated starts loading rivers.
 		addMapFragment();
 		setupTouchListener();
@@ -212,15 +212,15 @@ public class RiverListFragment
 	public void onViewStateRestored(Bundle savedInstanceState) {
 		super.onViewStateRestored(savedInstanceState);
 		// Reapplies the parallax offset for the restored scroll position.
-		onScrollChanged(binding.riverScrollView.getCurrentScrollY(), false, false);
+		onScrollChanged(binding.scrollviewRiver.getCurrentScrollY(), false, false);
 	}
 
 	@Override
 	public void focusRiver(RiverSummary summary) {
 		final int i = rivers.indexOf(summary);
 		// Skips the page already shown, so selection does not loop back to the map.
-		if (i >= 0 && i != binding.riverPager.getCurrentItem()) {
-			binding.riverPager.setCurrentItem(i);
+		if (i >= 0 && i != binding.viewpagerRiver.getCurrentItem()) {
+			binding.viewpagerRiver.setCurrentItem(i);
 		}
 	}
 
@@ -260,11 +260,11 @@ public class RiverListFragment
 	public void showPreviousRiver() {
 		// From page 0 this asks for -1, which is virtual 0, the copy of the last page. The pager
 		// then settles and jumps. With 3 rivers it lands on real 2.
-		binding.riverPager.setCurrentItem(binding.riverPager.getCurrentItem() - 1);
+		binding.viewpagerRiver.setCurrentItem(binding.viewpagerRiver.getCurrentItem() - 1);
 	}
 
 	public void showNextRiver() {
-		binding.riverPager.setCurrentItem(binding.riverPager.getCurrentItem() + 1);
+		binding.viewpagerRiver.setCurrentItem(binding.viewpagerRiver.getCurrentItem() + 1);
 	}
 
 	private void onSelectClick(View view) {
@@ -313,10 +313,10 @@ public class RiverListFragment
 		// panel.
 		if (adapter == null) {
 			RiverPagerAdapter adapter = new RiverPagerAdapter(getContext(), rivers, this);
-			binding.riverPager.setAdapter(adapter);
+			binding.viewpagerRiver.setAdapter(adapter);
 			this.adapter = adapter;
 		} else {
-			int i = binding.riverPager.getCurrentItem();
+			int i = binding.viewpagerRiver.getCurrentItem();
 			adapter.setRivers(rivers);
 			adapter.notifyDataSetChanged();
 			showRiverInfo(rivers.get(i));

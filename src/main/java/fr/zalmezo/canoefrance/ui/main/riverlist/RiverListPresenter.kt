@@ -7,7 +7,7 @@ import fr.zalmezo.canoefrance.ui.river.RiverActivity
 import vellezo.LocationMapper
 import model.Location2
 import model.River
-import onboarding.OnboardingStep
+import onboarding.nav.OnboardingStep
 import onboarding.nav.OnboardingStore
 import app.tasks.RiversTask
 import app.tasks.TripsPageTask
@@ -27,12 +27,12 @@ class RiverListPresenter internal constructor(
      */
     private var selectedIndex = -1 // Index of closest river
     private var initialIndex = -1
-    private val valveSubject: q8.a_2<Boolean> = q8.a_2.t0()
+    private val valveSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
     private var rivers: List<River>? = null
 
-    private class RiverDistanceCombiner<T1, T2, R> : w7.c_2<T1, T2, R> {
+    private class RiverDistanceCombiner<T1 : Any, T2 : Any, R : Any> : io.reactivex.functions.BiFunction<T1, T2, R> {
         @Throws(Exception::class)
-        override fun a(t1: T1, t2: T2): R {
+        override fun apply(t1: T1, t2: T2): R {
             // Unchecked casts: the first input must be a List<River> and the second a Location2.
             val location = t2 as Location2
             val rivers = t1 as List<River>
@@ -47,13 +47,13 @@ class RiverListPresenter internal constructor(
                     // This sets -1 on every river, and findClosestIndex relies on that.
                     distance = -1f
                 } else {
-                    for (point in r.points) {
-                        val current = LocationMapper.toLocation(point.position)
+                    for (point in r.pois) {
+                        val current = LocationMapper.toLocation(point.location)
                         val dist = current.distanceTo(aLocation)
                         if (dist < distance) distance = dist
                     }
                 }
-                rd.add(RiverSummaryMapper.toSummary(r, distance))
+                rd.add(RiverSummaryMapper.toRiverSummary(r, distance))
             }
             return rd as R
         }
@@ -96,20 +96,20 @@ class RiverListPresenter internal constructor(
         return rivers.indexOf(closestRiver)
     }
 
-    private fun createRiverObservable(): r7.o_2<List<RiverSummary>> {
+    private fun createRiverObservable(): io.reactivex.Observable<List<RiverSummary>> {
         // This side effect keeps the raw rivers so openRiver can map a summary back to its River.
-        val riverObservable = getRiversUseCase.observeRivers()
-            .s { list -> storeRivers(list) }
+        val riverObservable = getRiversUseCase.observable()
+            .doOnNext { list -> storeRivers(list) }
 
         // Position updates stop while the valve is closed and resume once it opens again
-        val positionObservable: r7.o_2<Location2> = getPositionUpdatesUseCase
-            .observePositions()
-            .g0(valveSubject.x { valveOpen -> !valveOpen })
-            .O { completeObservable -> completeObservable.d0 { valveSubject }.x { valveOpen -> valveOpen } }
-            .Q { errorObservable -> errorObservable.d0 { valveSubject }.x { valveOpen -> valveOpen } }
-            .T(Location2.EMPTY)
+        val positionObservable: io.reactivex.Observable<Location2> = getPositionUpdatesUseCase
+            .observable()
+            .takeUntil(valveSubject.filter { valveOpen -> !valveOpen })
+            .repeatWhen { completeObservable -> completeObservable.switchMap { valveSubject }.filter { valveOpen -> valveOpen } }
+            .retryWhen { errorObservable -> errorObservable.switchMap { valveSubject }.filter { valveOpen -> valveOpen } }
+            .startWith(Location2.EMPTY)
 
-        return r7.o_2.h(
+        return io.reactivex.Observable.combineLatest(
             riverObservable,
             positionObservable,
             RiverDistanceCombiner()
@@ -121,16 +121,16 @@ class RiverListPresenter internal constructor(
         view?.showContent()
 
         // Load rivers data
-        getRiversUseCase.execute(
+        getRiversUseCase.subscribe(
             createRiverObservable(),
-            object : m8.a_2<List<RiverSummary>>() {
+            object : io.reactivex.observers.DisposableObserver<List<RiverSummary>>() {
 
-                override fun a(e: Throwable) {
-                    v9.a_2.a.c(e, "GetRiversUseCase error")
+                override fun onError(e: Throwable) {
+                    timber.log.Timber.e(e, "GetRiversUseCase error")
                     view?.hideContent()
                 }
 
-                override fun c(rivers: List<RiverSummary>) {
+                override fun onNext(rivers: List<RiverSummary>) {
                     view?.setRivers(rivers)
 
                     val focusedIndex = chooseIndex(rivers)
@@ -141,7 +141,7 @@ class RiverListPresenter internal constructor(
                     view?.hideContent()
                 }
 
-                override fun onComplete() { v9.a_2.a.a("GetRiversUseCase completed") }
+                override fun onComplete() { timber.log.Timber.d("GetRiversUseCase completed") }
             }
         )
 
@@ -159,17 +159,17 @@ class RiverListPresenter internal constructor(
     fun openRiver(riverModel: RiverSummary) {
         // Find the corresponding river
         val context: Context = view?.getContentView()?.context ?: return
-        val currentRiver: River = (rivers?.find { it -> it.id == riverModel.id }) ?: return
+        val currentRiver: River = (rivers?.find { it -> it.hashCode() == riverModel.id }) ?: return
         // RiverActivity receives the river's hashCode, not its id.
         val intent = RiverActivity.createIntent(context, currentRiver.hashCode())
         context.startActivity(intent)
     }
 
-    fun refresh() { getRiversUseCase.reload() }
+    fun refresh() { getRiversUseCase.cancel() }
 
-    fun closeValve() { valveSubject.c(false) }
+    fun closeValve() { valveSubject.onNext(false) }
 
-    fun openValve() { valveSubject.c(true) }
+    fun openValve() { valveSubject.onNext(true) }
 
     fun setView(view: RiverListView?) { this.view = view }
 
@@ -178,7 +178,7 @@ class RiverListPresenter internal constructor(
      */
     override fun onLocationEnabled() {
         view?.showUserLocation()
-        valveSubject.c(true)
+        valveSubject.onNext(true)
     }
 
     override fun onLocationDisabled() {

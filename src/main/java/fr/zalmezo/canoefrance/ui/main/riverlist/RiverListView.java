@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import onboarding.OnboardingStep;
+import onboarding.nav.OnboardingStep;
 
 /**
  * Implemented by RiverListFragment. focusRiver and setRivers also move the map.

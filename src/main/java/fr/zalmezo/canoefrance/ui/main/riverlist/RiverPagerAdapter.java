@@ -15,8 +15,8 @@ import fr.zalmezo.canoefrance.R;
 
 import java.util.List;
 
-import image.ImageUrl;
-import image.RequestHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 public class RiverPagerAdapter extends PagerAdapter {
     /**
@@ -59,13 +59,13 @@ public class RiverPagerAdapter extends PagerAdapter {
         String photo = rivers.get(position).getPhotoUrl();
         riverName.setText(rivers.get(position).getName());
 
-        ImageUrl imageUrl = new ImageUrl(
+        GlideUrl imageUrl = new GlideUrl(
                 photo,
-                new RequestHeaders.Builder()
+                new LazyHeaders.Builder()
                         .addHeader("User-Agent", "")
                         .build());
-        Glide.u(context)
-             .p(imageUrl)
+        Glide.with(context)
+             .load(imageUrl)
              .into(riverPhoto);
 
         container.addView(itemView);
@@ -89,7 +89,7 @@ public class RiverPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

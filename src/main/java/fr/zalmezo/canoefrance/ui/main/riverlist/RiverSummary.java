@@ -11,7 +11,7 @@ import java.util.List;
  * Parcelable summary of one river. Equality and hash use only the name, so two summaries with the
  * same name are equal even if distance, route or access points differ.
  */
-class RiverSummary implements Parcelable {
+public class RiverSummary implements Parcelable {
     private final List<RiverMarker> accessPoints;
     private final String name;
     private final String photoUrl;
@@ -20,6 +20,7 @@ class RiverSummary implements Parcelable {
     private final String grade;
     private final String info;
     private final List<LatLng> route;
+    private final Integer id;
 
     public RiverSummary(String name,
                         String photoUrl,
@@ -28,7 +29,8 @@ class RiverSummary implements Parcelable {
                         String grade,
                         String info,
                         List<RiverMarker> accessPoints,
-                        List<LatLng> route) {
+                        List<LatLng> route,
+                        Integer id) {
         this.name = name;
         this.photoUrl = photoUrl;
         this.distanceText = distanceText;
@@ -42,6 +44,7 @@ class RiverSummary implements Parcelable {
             marker.setRiver(this);
         }
         this.route = route;
+        this.id = id;
     }
 
     @Override
@@ -91,6 +94,7 @@ class RiverSummary implements Parcelable {
         dest.writeString(this.info);
         dest.writeTypedList(this.accessPoints);
         dest.writeTypedList(this.route);
+        dest.writeInt(this.id);
     }
 
     /**
@@ -106,6 +110,7 @@ class RiverSummary implements Parcelable {
         this.info = in.readString();
         this.accessPoints = in.createTypedArrayList(RiverMarker.CREATOR);
         this.route = in.createTypedArrayList(LatLng.CREATOR);
+        this.id = in.readInt();
     }
 
     public static final Parcelable.Creator<RiverSummary> CREATOR = new Parcelable.Creator<RiverSummary>() {
@@ -138,5 +143,12 @@ class RiverSummary implements Parcelable {
 
     public List<LatLng> getRoute() {
         return this.route;
+    }
+
+    /**
+     * The river's hash code, which identifies the river.
+     */
+    public Integer getId() {
+        return this.id;
     }
 }

@@ -27,9 +27,10 @@ public class RiverSummaryMapper {
                 distanceText,
                 distance,
                 river.getGrade(),
-                river.getDetails().getInfo(),
+                river.getContact().getInfo(),
                 toAccessPoints(river.getPois()),
-                toRoutePoints(river.getRoute()));
+                toRoutePoints(river.getRoute()),
+                river.hashCode());
     }
 
     public static List<RiverMarker> toAccessPoints(List<Poi> pois) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.y_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -30,8 +30,8 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import fr.zalmezo.canoefrance.R;
 
-import databinding.RiversMapBinding;
-import location.LocationClient;
+import app.databinding.RiversMapBinding;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import logging.Logger;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class RiversMapFragment extends Fragment implements OnMapReadyCallback {
 	private RiversMapBinding binding;
 	private GoogleMap map;
 
-	private LocationClient locationClient;
+	private FusedLocationProviderClient locationClient;
 	private boolean savedStateRestored;
 	private RiverListFragment riverListParent;
 	private SupportMapFragment mapFragment;
@@ -87,7 +87,7 @@ public class RiversMapFragment extends Fragment implements OnMapReadyCallback {
 		}
 		// Animates now only when laid out with no layout pending. Otherwise it waits for the next
 		// layout so bounds-based updates have a size.
-		if (y_2.V(rootView) && !rootView.isLayoutRequested()) {
+		if (ViewCompat.isLaidOut(rootView) && !rootView.isLayoutRequested()) {
 			map.animateCamera(update);
 		} else {
 			rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -199,7 +199,7 @@ public class RiversMapFragment extends Fragment implements OnMapReadyCallback {
 		riverListParent = (RiverListFragment) fragmentParent;
 		// On restore the initial country framing is skipped and the map keeps its own camera.
 		savedStateRestored = savedInstanceState != null;
-		locationClient = new LocationClient(getActivity());
+		locationClient = new FusedLocationProviderClient(getActivity());
 		mapFragment = addMapFragment();
 	}
 

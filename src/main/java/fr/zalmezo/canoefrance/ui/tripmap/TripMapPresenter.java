@@ -10,16 +10,16 @@ import androidx.preference.PreferenceManager;
 
 import app.common.LocationActivity;
 import app.common.PermissionActivity.PermissionResult;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import geo.GeoNotificationService;
 import logging.Logger;
 import model.Poi;
 import model.TileProgress;
 import model.Trip;
-import observers.Observer;
-import rx.Observable;
-import rx.ObservableSource;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.tasks.CategoryByIdTask;
 import app.tasks.CategoryListTask;
 import app.tasks.FavoriteCountTask;
@@ -45,7 +45,7 @@ import onboarding.nav.OnboardingStore;
  * Presenter for the trip map. It holds the current trip and caches categories and waypoints
  * between reloads. The activity passed in must implement LocationActivity, or construction fails.
  */
-public class MapPresenter {
+public class TripMapPresenter {
 
     private final PoiByIdTask tripRepository;
     private final FavoriteStatusTask baseRepository;
@@ -91,7 +91,7 @@ public class MapPresenter {
     private boolean visible;
 
 
-    public MapPresenter(final Activity activity,
+    public TripMapPresenter(final Activity activity,
                         final PoiByIdTask tripRepository,
                         final FavoriteStatusTask baseRepository,
                         final SaveFavoriteTripTask tripStore,
@@ -127,7 +127,7 @@ public class MapPresenter {
         Observable<TripSummary> tripObservable = Observable.just(trip)
                 .flatMap(this::loadTripModelStream);
 
-        baseRepository.subscribe(tripObservable, new Observer<TripSummary>() {
+        baseRepository.subscribe(tripObservable, new DisposableObserver<TripSummary>() {
             @Override
             public void onNext(TripSummary tripModel) {
                 view.showTrip(tripModel);
@@ -161,7 +161,7 @@ public class MapPresenter {
             if (poiHash == trip.getBase().hashCode()) {
                 foundPoi = trip.getBase();
             } else {
-                for (Poi poi : trip.getRoute().getPois()) {
+                for (Poi poi : trip.getRiver().getPois()) {
                     if (poiHash == poi.hashCode()) {
                         foundPoi = poi;
                         break;
@@ -197,7 +197,7 @@ public class MapPresenter {
         // A null or empty id has no stored status, so it counts as false without a repository
         // query.
         Observable<Boolean> favoriteObservable = (trip.getId() == null || trip.getId().isEmpty()) ?
-                Observable.just(false) : this.baseRepository.withId(trip.getId()).toObservable();
+                Observable.just(false) : this.baseRepository.withId(trip.getId()).observable();
         // Zips the trip field, which is the same object loadTripModel passes in.
         return Observable.just(this.trip)
                 .zipWith(favoriteObservable, this::createTripModel);
@@ -224,7 +224,7 @@ public class MapPresenter {
         ObservableSource<GeoNotificationService> bindGeoService;
         if (canRequestLocation) {
             // Logs when the chain is disposed, so service unbinding is visible in the log.
-            bindGeoService = geoService.doOnDispose(MapPresenter::logGeoDisposed);
+            bindGeoService = geoService.doOnDispose(TripMapPresenter::logGeoDisposed);
         } else {
             view.hideLocationPrompt();
             bindGeoService = Observable.empty();
@@ -251,7 +251,7 @@ public class MapPresenter {
                     .toObservable();
         } else {
             geoNotificationService.start(
-                    trip.getRoute().hashCode(),
+                    trip.getRiver().hashCode(),
                     trip.hashCode());
             binding = Observable.just(true);
         }
@@ -262,7 +262,7 @@ public class MapPresenter {
     {
         return this.poiRepository
                 .withId(poi.getCategoryId())
-                .toObservable()
+                .observable()
                 .map(poiCategory -> toPoiModel(poi, poiCategory))
                 .doOnNext(waypoint -> cachePoiModel(poi, waypoint));
     }
@@ -314,16 +314,16 @@ public class MapPresenter {
         // Each one is resolved to a waypoint and kept only if its category is selected. toList
         // makes the view receive one list after all lookups finish, and any failed lookup fails
         // the whole list.
-        Observable<List<Waypoint>> poiModels = Observable.just(trip.getRoute().getPois())
+        Observable<List<Waypoint>> poiModels = Observable.just(trip.getRiver().getPois())
                 .flatMap(Observable::fromIterable)
-                .filter(MapPresenter::isNotBasePoi)
+                .filter(TripMapPresenter::isNotBasePoi)
                 .mergeWith(Observable.fromIterable(trip.getPois())
-                        .filter(MapPresenter::isBasePoi))
+                        .filter(TripMapPresenter::isBasePoi))
                 .flatMap(this::loadPoiDetails)
-                .filter(MapPresenter::hasNoPoiData)
+                .filter(TripMapPresenter::hasNoPoiData)
                 .toList()
                 .toObservable();
-        this.poiRepository.subscribe(poiModels, new Observer<List<Waypoint>>() {
+        this.poiRepository.subscribe(poiModels, new DisposableObserver<List<Waypoint>>() {
             @Override
             public void onNext(List<Waypoint> poiModels) {
                 view.showPois(poiModels);
@@ -347,7 +347,7 @@ public class MapPresenter {
         view.showLoading();
         // Emits progress until done. Completion marks the summary as favorite and switches to mode
         // 2.
-        this.tripRepository.withId(trip.getId()).subscribe(new Observer<TileProgress>() {
+        this.tripRepository.withId(trip.getId()).subscribe(new DisposableObserver<TileProgress>() {
             @Override
             public void onError(Throwable e) {
                 Logger.e(e, "Error downloading tiles");
@@ -382,7 +382,7 @@ public class MapPresenter {
     private void setFavorite(final boolean favorite) {
         // The trip flag is set before saving. The summary is only updated in onComplete.
         trip.setFavorite(favorite);
-        this.tripStore.withTrip(trip).subscribe(new Observer<Boolean>() {
+        this.tripStore.withTrip(trip).subscribe(new DisposableObserver<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 Logger.e(e, "Error saving favorite");
@@ -410,7 +410,7 @@ public class MapPresenter {
                 .map(CategoryFactory::create)
                 .toList()
                 .toObservable();
-        this.tileRepository.subscribe(categories, new Observer<List<Category>>() {
+        this.tileRepository.subscribe(categories, new DisposableObserver<List<Category>>() {
             @Override
             public void onNext(List<Category> orderedCategories) {
                 // The list sorts the locally cached categories, not the emitted ones, using each
@@ -444,7 +444,7 @@ public class MapPresenter {
     void requestLocationEnabled(final boolean createRequest) {
         Disposable disposable = locationActivity
                 .checkLocationSettings(createRequest)
-                .subscribeWith(new Observer<Boolean>() {
+                .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(final Boolean isLocationEnabled) {
                         if (isLocationEnabled) {
@@ -474,7 +474,7 @@ public class MapPresenter {
         // When requestIfDenied is false, this is the silent check used by init().
         Disposable disposable = locationActivity
                 .requestPermissionsRx(new String[]{accessFineLocation}, requestIfDenied)
-                .subscribeWith(new Observer<PermissionResult>() {
+                .subscribeWith(new DisposableObserver<PermissionResult>() {
                     @Override
                     public void onNext(final PermissionResult hasGpsAccess) {
                         if (hasGpsAccess.granted) {
@@ -530,7 +530,7 @@ public class MapPresenter {
     void checkTilesThenShow(final int mode) {
         // Mode 2 needs downloaded tiles. If they are missing, the download size is shown instead.
         if (2 == mode) {
-            baseRepository.withId(trip.getId()).subscribe(new Observer<Boolean>() {
+            baseRepository.withId(trip.getId()).subscribe(new DisposableObserver<Boolean>() {
                 @Override
                 public void onError(final Throwable e) {
                     Logger.e(e, "Error checking tiles");
@@ -562,7 +562,7 @@ public class MapPresenter {
         if (tripX != -1 && tripY != -1) {
             if (lastTileX != tripX || lastTileY != tripY) {
                 view.clear();
-                this.tripLoader.withTripIds(tripX, tripY).subscribe(new Observer<Trip>() {
+                this.tripLoader.withTripIds(tripX, tripY).subscribe(new DisposableObserver<Trip>() {
                     @Override
                     public void onNext(final Trip newTrip) {
                         trip = newTrip;
@@ -660,7 +660,7 @@ public class MapPresenter {
     }
 
     private void checkPlayServices() {
-        locationActivity.checkPlayServices().subscribe(new Observer<Boolean>() {
+        locationActivity.checkPlayServices().subscribe(new DisposableObserver<Boolean>() {
             @Override
             public void onNext(final Boolean isPlayServicesAvailable) {
                 if (isPlayServicesAvailable) {
@@ -686,7 +686,7 @@ public class MapPresenter {
     }
 
     void checkTileSize() {
-        this.geoRepository.withId(trip.getId()).subscribe(new Observer<Long>() {
+        this.geoRepository.withId(trip.getId()).subscribe(new DisposableObserver<Long>() {
             @Override
             public void onError(final Throwable e) {
                 Logger.e(e, "Can't check tile size.");
@@ -712,7 +712,7 @@ public class MapPresenter {
     }
 
     void showTripHash() {
-        this.view.showTripHash(trip.getRoute().hashCode());
+        this.view.showTripHash(trip.getRiver().hashCode());
     }
 
     void toggleFavorite(boolean isRoundTrip) {

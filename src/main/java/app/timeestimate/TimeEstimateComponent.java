@@ -1,0 +1,31 @@
+package app.timeestimate;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.inject.ActivityLocationChecker;
+import app.inject.ActivityScopeProvider;
+import app.inject.AppComponent;
+import app.tasks.TripSpeedUseCaseProvider;
+import app.tasks.TripTask;
+import fr.zalmezo.canoefrance.ui.timeestimate.TimeEstimateActivity;
+
+/**
+ * Time estimate wiring: the tasks from the AppComponent, the location status from the activity's
+ * checker.
+ */
+public final class TimeEstimateComponent implements TimeEstimateInjector {
+    private final AppComponent appComponent;
+
+    public TimeEstimateComponent(AppComponent appComponent) {
+        this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+    }
+
+    @Override
+    public void inject(TimeEstimateActivity activity) {
+        activity.presenter = new TimeEstimatePresenter(
+                TripSpeedUseCaseProvider.provide(appComponent.getUseCase(), appComponent.getStateRepository(),
+                        appComponent.getLocalStore(), appComponent.getGeoRepository()),
+                new TripTask(appComponent.getDataRepository(), appComponent.getLocalStore(), appComponent.getGeoRepository()),
+                ActivityScopeProvider.provideScopedActivity(new ActivityLocationChecker(), (AppCompatActivity) activity));
+    }
+}

@@ -1,0 +1,6 @@
+package i9
+
+/**
+ * A class of type [T].
+ */
+interface c_2<T>

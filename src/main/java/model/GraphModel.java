@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The state a graph view shares between its helpers.
+ */
+public class GraphModel {
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Google Play services' Status: a status code and, when the user can fix the cause,
+ * the intent that shows how.
+ */
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+public class Status {
+    private final int statusCode;
+    private final PendingIntent resolution;
+
+    public Status(int statusCode, PendingIntent resolution) {
+        this.statusCode = statusCode;
+        this.resolution = resolution;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public PendingIntent getResolution() {
+        return resolution;
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode)
+            throws IntentSender.SendIntentException {
+        if (resolution == null) {
+            throw new IntentSender.SendIntentException("No resolution");
+        }
+        activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
+    }
+}

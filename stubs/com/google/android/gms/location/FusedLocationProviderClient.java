@@ -1,0 +1,57 @@
+/*
+ * Stand-in for Google Play services' FusedLocationProviderClient: hands on to Android's
+ * LocationManager (GPS provider), so positions and the provider's state come from the device, or
+ * from the host that feeds it.
+ */
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FusedLocationProviderClient {
+    private final LocationManager manager;
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
+
+    public FusedLocationProviderClient(Context context) {
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public Task<Location> getLastLocation() {
+        TaskCompletionSource<Location> source = new TaskCompletionSource<>();
+        try {
+            source.setResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        } catch (SecurityException e) {
+            source.setException(e);
+        }
+        return source.getTask();
+    }
+
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        LocationListener listener = location -> callback.onLocationResult(new LocationResult(location));
+        listeners.put(callback, listener);
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(),
+                request.getSmallestDisplacement(), listener, looper);
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) {
+            manager.removeUpdates(listener);
+        }
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
+    }
+}
