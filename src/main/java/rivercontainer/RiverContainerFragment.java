@@ -58,7 +58,6 @@ public class RiverContainerFragment extends Fragment {
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         activity.setSupportActionBar(binding.toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbarTitleView.setText(river.getName());
         binding.riverPhotosPager.setAdapter(new PhotoAdapter(river.getPhotoUrls()));
         binding.contentPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -65,4 +65,10 @@ public class WebViewActivity extends AppCompatActivity {
             Logger.error("Can't read html file");
         }
     }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }
