@@ -31,10 +31,6 @@ public class TripEstimate {
         return remainingDistance;
     }
 
-    public double getTotalDistance() {
-        return totalDistance;
-    }
-
     public double getPercentageComplete() {
         return percentageComplete;
     }

@@ -33,11 +33,17 @@ public final class LocationSupport {
         shadowOf(manager()).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
     }
 
+    /** Lets the time between two updates of a location request pass. */
+    public static void waitFor(java.time.Duration duration) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(duration);
+    }
+
     public static void moveTo(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(manager()).simulateLocation(location);
     }
 }
