@@ -5,7 +5,9 @@
  */
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -18,11 +20,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FusedLocationProviderClient {
+    private final Context context;
     private final LocationManager manager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     public FusedLocationProviderClient(Context context) {
-        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public Task<Location> getLastLocation() {
@@ -35,12 +39,19 @@ public class FusedLocationProviderClient {
         return source.getTask();
     }
 
+    /**
+     * Like Play services, fails the task with a SecurityException when the app may not locate.
+     */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            source.setException(new SecurityException("Client must have ACCESS_FINE_LOCATION permission to request location updates."));
+            return source.getTask();
+        }
         LocationListener listener = location -> callback.onLocationResult(new LocationResult(location));
         listeners.put(callback, listener);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(),
                 request.getSmallestDisplacement(), listener, looper);
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();
     }

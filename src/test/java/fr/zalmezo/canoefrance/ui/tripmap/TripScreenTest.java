@@ -64,7 +64,8 @@ public class TripScreenTest {
     }
 
     private static ActivityController<TripActivity> open(Trip trip, int poiHash) {
-        component().getSettings().markAllDone();
+        component().getSettings().markDone(OnboardingStep.TRIP);
+        component().getSettings().markDone(OnboardingStep.TRIP_PANEL);
         return openWithOnboarding(trip, poiHash);
     }
 
