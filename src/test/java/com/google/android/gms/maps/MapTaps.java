@@ -22,6 +22,17 @@ public final class MapTaps {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
     }
 
+    /** Taps the my-location button of the map. */
+    public static void tapMyLocation(SupportMapFragment fragment) {
+        MapView view = (MapView) fragment.getView();
+        float density = view.getResources().getDisplayMetrics().density;
+        float x = view.getWidth() - 32 * density;
+        float y = view.map.paddingTop + 32 * density;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     public static GoogleMap map(SupportMapFragment fragment) {
         return ((MapView) fragment.getView()).map;
     }

@@ -272,11 +272,11 @@ public class RiverListFragment
 	}
 
 	private void onPermissionButtonClick(View view) {
-		presenter.requestLocationSettings(true);
+		presenter.requestLocationPermission(true);
 	}
 
 	private void onLocationButtonClick(View view) {
-		presenter.requestLocationPermission(true);
+		presenter.requestLocationSettings(true);
 	}
 
 	public static RiverListFragment newInstance() {
