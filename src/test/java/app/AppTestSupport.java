@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +63,46 @@ public final class AppTestSupport {
         observable.subscribe(result.observer());
         idleUntil(() -> result.done);
         return result;
+    }
+
+    /** The first view of that type in the tree, depth first. */
+    public static android.view.View find(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the snackbar shown in the activity, or "". */
+    public static String snackbar(android.app.Activity activity) {
+        android.view.View text = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null || !text.isShown() ? "" : ((android.widget.TextView) text).getText().toString();
+    }
+
+    /** Makes another app of the device answer this intent. */
+    public static void resolvable(Intent intent) {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "other";
+        info.activityInfo.name = "other.Main";
+        info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    /** Sends the app's HTTP requests to a stand-in server on this machine, or (0) nowhere else. */
+    public static void proxyTo(int port) {
+        if (port == 0) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        } else {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(port));
+        }
     }
 
     public static final class Result<T> {

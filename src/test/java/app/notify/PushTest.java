@@ -2,6 +2,7 @@ package app.notify;
 
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.idleUntil;
+import static app.AppTestSupport.proxyTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,8 +39,7 @@ public class PushTest {
 
     private void pushServer() throws Exception {
         server = new PushServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        proxyTo(server.getPort());
     }
 
     @After
@@ -47,8 +47,7 @@ public class PushTest {
         if (server != null) {
             server.stop();
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        proxyTo(0);
     }
 
     private static String token() {

@@ -3,6 +3,7 @@ package fr.zalmezo.canoefrance.service.geonotification;
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
 import static app.AppTestSupport.idleUntil;
+import static app.AppTestSupport.snackbar;
 import static app.AppTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,10 +131,5 @@ public class GeoNotificationTest {
         idleUntil(() -> shadowOf(off).getNextStartedActivityForResult() != null);
         off.onActivityResult(3, android.app.Activity.RESULT_CANCELED, null);
         idleUntil(() -> snackbar(off).contains("désactivée"));
-    }
-
-    private static String snackbar(TripActivity activity) {
-        android.view.View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? "" : ((android.widget.TextView) text).getText().toString();
     }
 }

@@ -3,6 +3,7 @@ package fr.zalmezo.canoefrance.ui.main;
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
 import static app.AppTestSupport.idleUntil;
+import static app.AppTestSupport.snackbar;
 import static app.AppTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,11 +70,6 @@ public class MainScreenJobsTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String snackbar(MainActivity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null || !text.isShown() ? "" : ((TextView) text).getText().toString();
     }
 
     private static GoogleMap map(MainActivity activity) {

@@ -2,6 +2,8 @@ package fr.zalmezo.canoefrance.ui.river;
 
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
+import static app.AppTestSupport.find;
+import static app.AppTestSupport.resolvable;
 import static app.AppTestSupport.idleUntil;
 import static app.AppTestSupport.run;
 import static org.junit.Assert.assertEquals;
@@ -120,12 +122,7 @@ public class RiverScreenTest {
         assertEquals("https://www.facebook.com/canoe.loire.example", share.getContentUrl().toString());
 
         Intent geo = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:47.765,2.375?q=47.765,2.375(Sully base)"));
-        android.content.pm.ResolveInfo maps = new android.content.pm.ResolveInfo();
-        maps.activityInfo = new android.content.pm.ActivityInfo();
-        maps.activityInfo.packageName = "maps";
-        maps.activityInfo.name = "maps.Main";
-        maps.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(geo, maps);
+        resolvable(geo);
         activity.findViewById(R.id.button_goto_base).performClick();
         assertTrue(nextStarted().getDataString().startsWith("geo:47.765,2.375"));
     }
@@ -164,19 +161,8 @@ public class RiverScreenTest {
 
     private static RecyclerView findList(RiverActivity activity) {
         View[] found = new View[1];
-        idleUntil(() -> (found[0] = find(activity.getWindow().getDecorView())) != null);
+        idleUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), RecyclerView.class)) != null);
         return (RecyclerView) found[0];
-    }
-
-    private static View find(View view) {
-        if (view instanceof RecyclerView) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View child = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (child != null) return child;
-            }
-        }
-        return null;
     }
 
     private static String relaid(RecyclerView list, int position, int id) {
@@ -211,7 +197,7 @@ public class RiverScreenTest {
         sms.performClick();
         assertNull(nextStarted());
         Intent smsto = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:112;0600000002"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(smsto, new android.content.pm.ResolveInfo());
+        resolvable(smsto);
         sms.performClick();
         Intent sent = nextStarted();
         assertEquals("smsto:112;0600000002", sent.getDataString());

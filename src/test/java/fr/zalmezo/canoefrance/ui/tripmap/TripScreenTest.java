@@ -2,6 +2,9 @@ package fr.zalmezo.canoefrance.ui.tripmap;
 
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
+import static app.AppTestSupport.find;
+import static app.AppTestSupport.proxyTo;
+import static app.AppTestSupport.resolvable;
 import static app.AppTestSupport.idleUntil;
 import static app.AppTestSupport.run;
 import static org.junit.Assert.assertEquals;
@@ -86,17 +89,6 @@ public class TripScreenTest {
 
     private static String text(TripActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Marker marker(TripActivity activity, String title) {
@@ -195,15 +187,6 @@ public class TripScreenTest {
         idleUntil(() -> map(recreated) != null && map(recreated).getMarkers().size() == before - 1);
         assertNull(marker(recreated, "Saint-Benoît weir"));
     }
-    private static android.content.pm.ResolveInfo resolver(String name) {
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = name;
-        info.activityInfo.name = name + ".Main";
-        info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
-        return info;
-    }
-
     /** A tiles archive as the tiles server holds it: one tile at z14 and some weight. */
     private static File archive(File folder, String name) throws Exception {
         File zip = new File(folder, name);
@@ -219,15 +202,13 @@ public class TripScreenTest {
 
     private static TileArchiveServer tilesServer(File folder) throws Exception {
         TileArchiveServer server = new TileArchiveServer(folder, 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        proxyTo(server.getPort());
         return server;
     }
 
     private static void noProxy(TileArchiveServer server) {
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        proxyTo(0);
     }
 
     @Test
@@ -304,7 +285,7 @@ public class TripScreenTest {
         ShareLinkContent share = (ShareLinkContent) ((ShareButton) activity.findViewById(R.id.btn_share)).getShareContent();
         assertEquals("https://www.facebook.com/canoe.loire.example", share.getContentUrl().toString());
         Intent geo = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:47.765,2.375?q=Sully base@47.765,2.375"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(geo, resolver("maps"));
+        resolvable(geo);
         activity.findViewById(R.id.button_goto_base).performClick();
         assertEquals(geo.getData(), shadowOf(app()).getNextStartedActivity().getData());
     }
