@@ -5,13 +5,12 @@ import android.content.Context;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.utils.TileCache;
+import io.StreamUtils;
 
 /**
  * Serves the map tiles of a trip from the archive the tile store downloaded into the tile cache.
@@ -31,14 +30,8 @@ public class OfflineTileProvider implements TileProvider {
         if (entry == null) {
             return NO_TILE;
         }
-        try (InputStream in = archive.getInputStream(entry)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return new Tile(TILE_SIZE, TILE_SIZE, out.toByteArray());
+        try {
+            return new Tile(TILE_SIZE, TILE_SIZE, StreamUtils.readBytes(archive.getInputStream(entry)));
         } catch (IOException e) {
             return NO_TILE;
         }
