@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class Contact {
     private final String name;
-    private final String logo;
     private final String phone;
     private final String mobile;
     private final List<String> emergency;
@@ -19,7 +18,6 @@ public class Contact {
     public Contact(String name, String logo, String phone, String mobile, List<String> emergency,
                    String address, String mail, String web, String fb) {
         this.name = name;
-        this.logo = logo;
         this.phone = phone;
         this.mobile = mobile;
         this.emergency = emergency;

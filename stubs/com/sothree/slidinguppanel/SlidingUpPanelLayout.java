@@ -33,7 +33,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     private final List<PanelSlideListener> listeners = new ArrayList<>();
     private final int panelHeight;
-    private ScrollableViewHelper scrollableViewHelper = new ScrollableViewHelper();
     private PanelState state = PanelState.COLLAPSED;
     private float slideOffset;
     private float downY;
@@ -45,8 +44,11 @@ public class SlidingUpPanelLayout extends ViewGroup {
         panelHeight = Math.round(68 * context.getResources().getDisplayMetrics().density);
     }
 
+    /**
+     * Only the panel's top strip takes drags here, so the content's scroll position never decides
+     * between scrolling and sliding: the helper is not needed.
+     */
     public void setScrollableViewHelper(ScrollableViewHelper helper) {
-        scrollableViewHelper = helper;
     }
 
     public void addPanelSlideListener(PanelSlideListener listener) {
