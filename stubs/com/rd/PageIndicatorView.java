@@ -38,10 +38,6 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getSelection() {
-        return selection;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(resolveSize((int) (count * radius * 4), widthMeasureSpec),

@@ -7,14 +7,12 @@ public class TripViewModel {
     private final String name;
     private final String distance;
     private final String duration;
-    private final String riverName;
     private boolean favorite;
 
     public TripViewModel(String name, String distance, String duration, String riverName, boolean favorite) {
         this.name = name;
         this.distance = distance;
         this.duration = duration;
-        this.riverName = riverName;
         this.favorite = favorite;
     }
 

@@ -21,9 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.PushServer;
+
 /**
- * The host's part of starting the app: launches the manifest's launcher activity, lets the main
- * looper run, prints the window's visible texts and writes it to target/start.png.
+ * The host's part of starting the app: starts the push server stand-in and points the app at it
+ * through the proxy properties, launches the manifest's launcher activity, lets the main looper
+ * run, prints the window's visible texts and writes it to target/start.png, then prints the tokens
+ * the push server holds.
  * Run it with: mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,9 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        PushServer pushServer = new PushServer(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(pushServer.getPort()));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -49,6 +56,8 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
+        System.out.println("Push server tokens: " + pushServer.getTokens());
+        pushServer.stop();
     }
 
     private static void printTexts(View view) {

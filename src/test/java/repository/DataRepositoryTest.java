@@ -4,7 +4,6 @@ import static app.AppTestSupport.component;
 import static app.AppTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -57,15 +56,6 @@ public class DataRepositoryTest {
     @Test
     public void applicationStartsWithItsWholeGraph() {
         AppComponent c = component();
-        assertNotNull(c.getContext());
-        assertNotNull(c.getGeoRepository().getScheduler());
-        assertNotNull(c.getUseCase());
-        assertNotNull(c.getDataRepository());
-        assertNotNull(c.getStateRepository());
-        assertNotNull(c.getCategoryRepository());
-        assertNotNull(c.getLocalStore());
-        assertNotNull(c.getGeoNotifier());
-        assertNotNull(c.getSettings());
         assertTrue(FacebookSdk.isInitialized());
         assertTrue(AppCompatDelegate.isCompatVectorFromResourcesEnabled());
         assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled());

@@ -31,21 +31,27 @@ public class FusedLocationProviderClient {
 
     public Task<Location> getLastLocation() {
         TaskCompletionSource<Location> source = new TaskCompletionSource<>();
-        try {
-            source.setResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
-        } catch (SecurityException e) {
-            source.setException(e);
+        if (refused(source)) {
+            return source.getTask();
         }
+        source.setResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         return source.getTask();
     }
 
     /**
      * Like Play services, fails the task with a SecurityException when the app may not locate.
      */
+    private boolean refused(TaskCompletionSource<?> source) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        source.setException(new SecurityException("Client must have ACCESS_FINE_LOCATION permission to use location."));
+        return true;
+    }
+
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            source.setException(new SecurityException("Client must have ACCESS_FINE_LOCATION permission to request location updates."));
+        if (refused(source)) {
             return source.getTask();
         }
         LocationListener listener = location -> callback.onLocationResult(new LocationResult(location));

@@ -1,4 +1,5 @@
-/* Stand-in for Google Play services' LocationRequest: how often and how precisely to locate. */
+/* Stand-in for Google Play services' LocationRequest: how often and how precisely to locate (Kotlin
+ * callers set its values as properties); the count of updates is taken and not kept. */
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -8,7 +9,6 @@ public class LocationRequest {
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
-    private int numUpdates = Integer.MAX_VALUE;
     private float smallestDisplacement;
 
     public static LocationRequest create() {
@@ -42,12 +42,7 @@ public class LocationRequest {
         return this;
     }
 
-    public int getNumUpdates() {
-        return numUpdates;
-    }
-
     public LocationRequest setNumUpdates(int numUpdates) {
-        this.numUpdates = numUpdates;
         return this;
     }
 

@@ -1,25 +1,10 @@
-/* Stand-in for Google Play services' LocationSettingsRequest: the requests to check settings for. */
+/* Stand-in for Google Play services' LocationSettingsRequest: the settings client checks whether
+ * location is on, whatever the requests ask, so none is kept. */
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class LocationSettingsRequest {
-    private final List<LocationRequest> requests;
-
-    private LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = requests;
-    }
-
-    public List<LocationRequest> getLocationRequests() {
-        return requests;
-    }
-
     public static final class Builder {
-        private final List<LocationRequest> requests = new ArrayList<>();
-
         public Builder addLocationRequest(LocationRequest request) {
-            requests.add(request);
             return this;
         }
 
@@ -28,7 +13,7 @@ public class LocationSettingsRequest {
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(requests);
+            return new LocationSettingsRequest();
         }
     }
 }

@@ -113,7 +113,7 @@ public final class GoogleMap {
             double spanX = MapView.worldX(update.bounds.northeast.longitude) - MapView.worldX(update.bounds.southwest.longitude);
             double spanY = MapView.worldY(update.bounds.southwest.latitude) - MapView.worldY(update.bounds.northeast.latitude);
             double scale = Math.min(Math.max(width, 1) / Math.max(spanX, 1e-9), Math.max(height, 1) / Math.max(spanY, 1e-9));
-            zoom = (float) Math.max(0, Math.min(21, Math.log(scale / 256) / Math.log(2)));
+            zoom = (float) Math.max(0, Math.min(21, Math.log(scale) / Math.log(2)));
         } else {
             target = update.target;
             zoom = update.zoom;
@@ -132,10 +132,6 @@ public final class GoogleMap {
 
     public LatLng getCameraTarget() {
         return target;
-    }
-
-    public float getCameraZoom() {
-        return zoom;
     }
 
     public void setMapType(int mapType) {

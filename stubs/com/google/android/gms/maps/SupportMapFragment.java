@@ -1,11 +1,13 @@
 /*
  * Stand-in for Google Maps' SupportMapFragment (the maps SDK needs Google Play services): a
- * fragment showing the plain map view of this folder, which calls getMapAsync back once the view
- * exists.
+ * fragment showing the plain map view of this folder, which calls getMapAsync back on the main
+ * thread once the view exists, whether or not it is laid out yet.
  */
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportMapFragment extends Fragment {
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
     private GoogleMap map;
 
@@ -33,7 +36,7 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.post(this::deliver);
+        main.post(this::deliver);
     }
 
     @Override
@@ -45,7 +48,7 @@ public class SupportMapFragment extends Fragment {
     public void getMapAsync(OnMapReadyCallback callback) {
         pending.add(callback);
         if (map != null && getView() != null) {
-            getView().post(this::deliver);
+            main.post(this::deliver);
         }
     }
 

@@ -1,14 +1,7 @@
-/* Stand-in for Google Maps' UiSettings. */
+/* Stand-in for Google Maps' UiSettings: this map draws no toolbar, so the switch changes nothing. */
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean mapToolbarEnabled = true;
-
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
     }
 }

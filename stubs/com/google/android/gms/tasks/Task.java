@@ -29,22 +29,6 @@ public class Task<T> {
         return this;
     }
 
-    public boolean isComplete() {
-        return complete;
-    }
-
-    public boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
-    public T getResult() {
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
     void complete(T result, Exception exception) {
         this.result = result;
         this.exception = exception;

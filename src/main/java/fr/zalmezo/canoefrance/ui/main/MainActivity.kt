@@ -150,8 +150,8 @@ class MainActivity : LocationActivity(),
      * only then the default behavior.
      */
     override fun onBackPressed() {
-        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            binding.drawerLayout.closeDrawer(GravityCompat.START)
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.openDrawer(GravityCompat.START)
             return
         }
         if (rateFragment!!.isPromptShown()) {

@@ -85,19 +85,24 @@ public class MainScreenJobsTest {
                 .getChildFragmentManager().findFragmentByTag("MAP_FRAGMENT").getChildFragmentManager().findFragmentByTag("MAP");
     }
 
+    private static java.util.List<Integer> drawerStates(DrawerLayout drawer) {
+        java.util.List<Integer> states = new java.util.ArrayList<>();
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                states.add(newState);
+            }
+        });
+        return states;
+    }
+
     @Test
-    public void drawerShowsEachScreenOnceAndBackClosesDrawerThenPromptThenLeaves() {
+    public void drawerShowsEachScreenOnceAndBackOpensDrawerThenClosesPromptThenLeaves() {
         app().getSharedPreferences("RatePreferences", Context.MODE_PRIVATE).edit().putInt("starts", 4).commit();
         ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        java.util.List<Integer> drawerStates = new java.util.ArrayList<>();
-        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
-            @Override
-            public void onDrawerStateChanged(int newState) {
-                drawerStates.add(newState);
-            }
-        });
+        java.util.List<Integer> drawerStates = drawerStates(drawer);
         drawer.openDrawer(GravityCompat.START, false);
         select(activity, R.id.menu_favorites);
         assertEquals("Favoris", text(activity, R.id.toolbar_title));
@@ -119,11 +124,13 @@ public class MainScreenJobsTest {
         RateFragment rate = (RateFragment) recreated.getSupportFragmentManager().findFragmentByTag("RATE");
         idleUntil(rate::isPromptShown);
         DrawerLayout recreatedDrawer = recreated.findViewById(R.id.drawer_layout);
-        recreatedDrawer.openDrawer(GravityCompat.START, false);
+        java.util.List<Integer> recreatedStates = drawerStates(recreatedDrawer);
         recreated.onBackPressed();
+        // The closed drawer starts opening; no frames are drawn here, so the test ends the slide.
+        assertTrue(recreatedStates.contains(DrawerLayout.STATE_SETTLING));
+        recreatedDrawer.openDrawer(GravityCompat.START, false);
         assertTrue(rate.isPromptShown());
         assertFalse(recreated.isFinishing());
-        recreatedDrawer.closeDrawer(GravityCompat.START, false);
         recreated.onBackPressed();
         assertFalse(rate.isPromptShown());
         assertFalse(recreated.isFinishing());
@@ -184,6 +191,38 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void aStartOnTheFirstRiverShowsItsPanelAndMovesTheMapToIt() throws Exception {
+        // Without a position the first river is a random pick: start until it is the first page.
+        for (int start = 0; start < 20; start++) {
+            // The rivers wait in the app's background pool until the map has framed France.
+            java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
+            for (int i = 0; i < 3; i++) {
+                component().getLocalStore().execute(() -> {
+                    try {
+                        gate.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            GoogleMap map = map(activity);
+            LocationSupport.waitFor(java.time.Duration.ofMillis(100));
+            assertEquals(46.23, map.getCameraTarget().latitude, 0.01);
+            gate.countDown();
+            idleUntil(() -> activity.findViewById(R.id.fl_progress).getVisibility() == View.GONE);
+            LocationSupport.waitFor(java.time.Duration.ofMillis(100));
+            if (((ViewPager) activity.findViewById(R.id.viewpager_river)).getCurrentItem() == 0) {
+                assertEquals("Open from April to October, 9am to 7pm.", text(activity, R.id.tv_river_open));
+                assertEquals("Canoë Loire", text(activity, R.id.tv_river_rent));
+                assertEquals(47.82, map.getCameraTarget().latitude, 0.1);
+                return;
+            }
+        }
+        throw new AssertionError("the first river was never picked");
+    }
+
+    @Test
     public void riversMapShowsTheRiversAndSelectsThemInThePager() {
         LocationSupport.grantLocation();
         LocationSupport.setLocationEnabled(true);
@@ -211,15 +250,24 @@ public class MainScreenJobsTest {
 
     @Test
     public void refusedPermissionAndLocationOffOfferTheRightRetry() {
-        MainActivity activity = start().get();
+        LocationSupport.moveTo(47.765, 2.375);
+        ActivityController<MainActivity> controller = start();
+        MainActivity activity = controller.get();
+        // Without permission the panel shows the river, with no distance from the device's position.
+        idleUntil(() -> !text(activity, R.id.tv_river_rent).isEmpty());
+        assertEquals("", text(activity, R.id.tv_river_distance));
         String[] fine = {android.Manifest.permission.ACCESS_FINE_LOCATION};
         activity.onRequestPermissionsResult(1, fine, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         idleUntil(() -> snackbar(activity).contains("refusé"));
         Object asked = shadowOf(activity).getLastRequestedPermission();
         activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(asked != shadowOf(activity).getLastRequestedPermission());
-
+        // Granted in the system settings: back in the app, the distances follow the position.
         LocationSupport.grantLocation();
+        LocationSupport.setLocationEnabled(true);
+        controller.pause().resume();
+        idleUntil(() -> "0 km".equals(text(activity, R.id.tv_river_distance)));
+
         LocationSupport.setLocationEnabled(false);
         MainActivity off = start().get();
         idleUntil(() -> shadowOf(off).peekNextStartedActivityForResult() != null);

@@ -313,8 +313,8 @@ public class RiverListFragment
 		// panel.
 		if (adapter == null) {
 			RiverPagerAdapter adapter = new RiverPagerAdapter(getContext(), rivers, this);
-			binding.viewpagerRiver.setAdapter(adapter);
 			this.adapter = adapter;
+			binding.viewpagerRiver.setAdapter(adapter);
 		} else {
 			int i = binding.viewpagerRiver.getCurrentItem();
 			adapter.setRivers(rivers);

@@ -106,7 +106,7 @@ class RiverListPresenter internal constructor(
             .observable()
             .takeUntil(valveSubject.filter { valveOpen -> !valveOpen })
             .repeatWhen { completeObservable -> completeObservable.switchMap { valveSubject }.filter { valveOpen -> valveOpen } }
-            .retryWhen { errorObservable -> errorObservable.switchMap { valveSubject }.filter { valveOpen -> valveOpen } }
+            .retryWhen { errorObservable -> errorObservable.switchMap { valveSubject.skip(1) }.filter { valveOpen -> valveOpen } }
             .startWith(Location2.EMPTY)
 
         return io.reactivex.Observable.combineLatest(
