@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.AppTestSupport;
 import server.PushServer;
 
 /**
@@ -37,8 +38,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         PushServer pushServer = new PushServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(pushServer.getPort()));
+        AppTestSupport.proxyTo(pushServer.getPort());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

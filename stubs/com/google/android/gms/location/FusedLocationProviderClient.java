@@ -31,10 +31,9 @@ public class FusedLocationProviderClient {
 
     public Task<Location> getLastLocation() {
         TaskCompletionSource<Location> source = new TaskCompletionSource<>();
-        if (refused(source)) {
-            return source.getTask();
+        if (!refused(source)) {
+            source.setResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         }
-        source.setResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         return source.getTask();
     }
 

@@ -194,7 +194,7 @@ public class MainScreenJobsTest {
     public void aStartOnTheFirstRiverShowsItsPanelAndMovesTheMapToIt() throws Exception {
         // Without a position the first river is a random pick: start until it is the first page.
         for (int start = 0; start < 20; start++) {
-            // The rivers wait in the app's background pool until the map has framed France.
+            // The rivers wait in the app's background pool (three threads) until the map has framed France.
             java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
             for (int i = 0; i < 3; i++) {
                 component().getLocalStore().execute(() -> {
