@@ -91,8 +91,11 @@ public class VelleZoPresenter {
             @Override
             public void onNext(Object o) {
                 Logger.info("trip %s is now %s", item.getName(), isChecked ? "favorite" : "unfavorite");
-                // Redraws from the same sorted map. Only the favorite flag differs.
-                view.showTrips(sortedTrips);
+                // Redraws from the same sorted map. Only the favorite flag differs. A save that ends
+                // after the view is detached has nothing to redraw.
+                if (view != null) {
+                    view.showTrips(sortedTrips);
+                }
             }
 
             @Override

@@ -49,6 +49,21 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Holds the app's background pool (three threads) until the returned gate opens. */
+    public static java.util.concurrent.CountDownLatch holdPool() {
+        java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            component().getLocalStore().execute(() -> {
+                try {
+                    gate.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return gate;
+    }
+
     /** What a task delivers through its subscribe(...), once it has ended. */
     public static <T> Result<T> run(BaseTask<T> task) {
         Result<T> result = new Result<>();

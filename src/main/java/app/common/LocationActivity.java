@@ -33,14 +33,14 @@ public abstract class LocationActivity extends PermissionActivity {
 
   private ObservableSource handleSettingsResult(boolean force, LocationSettingsResult result) {
     final Status status = result.getStatus();
-    // Only RESOLUTION_REQUIRED opens the settings dialog; every other status code, including
-    // failures, is reported as true.
+    // Only RESOLUTION_REQUIRED opens the settings dialog; SETTINGS_CHANGE_UNAVAILABLE (location
+    // off, and no dialog can turn it on) is reported as false, every other status code as true.
     if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
       timber.log.Timber.d("Resolution required");
       return startResolution(status, force);
     } else {
       timber.log.Timber.d("Resolution success");
-      return Observable.just(true);
+      return Observable.just(status.getStatusCode() != LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE);
     }
   }
 

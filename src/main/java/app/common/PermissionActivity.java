@@ -97,13 +97,14 @@ public abstract class PermissionActivity extends AppCompatActivity {
       if (prefs.getBoolean("ShouldAskPermission", true) || force) {
         ActivityCompat.requestPermissions(this, needsPermissions.toArray(p), 1);
       } else {
-        // Without asking, it reports every requested permission from its current state; this path
-        // makes no onComplete call.
+        // Without asking, it reports every requested permission from its current state, and it
+        // ends the request.
         for (String permission : permissions) {
           permissionSubject.onNext(new PermissionResult(
               permission,
               ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED));
         }
+        permissionSubject.onComplete();
       }
     }
     return permissionSubject;

@@ -19,7 +19,7 @@ class SharedPreferencesOnboardingStore(
     override fun markAllDone() {
         // All keys are written in one edit, so they are applied together.
         preferences.edit {
-            OnboardingStep.values().forEach { putBoolean(it.preferenceKey(), true) }
+            OnboardingStep.values().forEach { putBoolean(it.preferenceKey(), false) }
         }
     }
 

@@ -56,10 +56,14 @@ public class CategoryPoiRepositoryJson implements CategoryRepository {
    * A duplicate id keeps both entries in the ordered list, but the map holds only the last one.
    */
   private void initCategories() throws IOException {
+    List<CategoryPoiJson> categories;
+    try (InputStream inputStream = mContext.getResources().getAssets().open(sCategoryFilename)) {
+      categories = deserializeJson(readInputStream(inputStream));
+    }
     mCategories = new HashMap<>();
     mOrderedCategories = new ArrayList<>();
 
-    for (CategoryPoiJson c : deserializeJson(readInputStream(mContext.getResources().getAssets().open(sCategoryFilename)))) {
+    for (CategoryPoiJson c : categories) {
       mOrderedCategories.add(c);
       mCategories.put(c.getId(), c);
     }

@@ -59,7 +59,9 @@ public class DataRepositoryJson implements DataRepository {
    * Reads and parses the whole asset on every call. Only the mapped result is cached.
    */
   private List<RiverJson> lazyLoad() throws IOException {
-    return deserializeJson(readInputStream(mContext.getResources().getAssets().open(sFilename)));
+    try (InputStream inputStream = mContext.getResources().getAssets().open(sFilename)) {
+      return deserializeJson(readInputStream(inputStream));
+    }
   }
 
   private String readInputStream(InputStream inputStream) throws IOException {

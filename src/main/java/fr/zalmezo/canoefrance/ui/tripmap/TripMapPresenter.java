@@ -430,6 +430,7 @@ public class TripMapPresenter {
 
             @Override
             public void onError(final Throwable error) {
+                Logger.e(error, "Error getting categories");
             }
 
             @Override
@@ -557,8 +558,8 @@ public class TripMapPresenter {
     }
 
     void updateTrip(final int tripX, final int tripY, final int poiHash) {
-        // A -1 in either id ignores the call. The same ids only update the selection, and a
-        // poiHash of -1 keeps the previous one.
+        // A -1 in either id ignores the call. The same ids only update the selection once the trip
+        // has loaded, and a poiHash of -1 keeps the previous one.
         if (tripX != -1 && tripY != -1) {
             if (lastTileX != tripX || lastTileY != tripY) {
                 view.clear();
@@ -584,7 +585,7 @@ public class TripMapPresenter {
                     public void onComplete() {
                     }
                 });
-            } else if (poiHash != -1) {
+            } else if (poiHash != -1 && trip != null) {
                 selectedPoi = findPoiByHash(trip, poiHash);
                 selectPoi();
             }

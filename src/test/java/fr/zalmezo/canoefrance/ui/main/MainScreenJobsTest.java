@@ -2,6 +2,7 @@ package fr.zalmezo.canoefrance.ui.main;
 
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
+import static app.AppTestSupport.holdPool;
 import static app.AppTestSupport.idleUntil;
 import static app.AppTestSupport.snackbar;
 import static app.AppTestSupport.run;
@@ -194,17 +195,8 @@ public class MainScreenJobsTest {
     public void aStartOnTheFirstRiverShowsItsPanelAndMovesTheMapToIt() throws Exception {
         // Without a position the first river is a random pick: start until it is the first page.
         for (int start = 0; start < 20; start++) {
-            // The rivers wait in the app's background pool (three threads) until the map has framed France.
-            java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
-            for (int i = 0; i < 3; i++) {
-                component().getLocalStore().execute(() -> {
-                    try {
-                        gate.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                });
-            }
+            // The rivers wait in the app's background pool until the map has framed France.
+            java.util.concurrent.CountDownLatch gate = holdPool();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             GoogleMap map = map(activity);
             LocationSupport.waitFor(java.time.Duration.ofMillis(100));
@@ -276,6 +268,19 @@ public class MainScreenJobsTest {
         idleUntil(() -> snackbar(off).contains("désactivée"));
         off.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         idleUntil(() -> shadowOf(off).peekNextStartedActivityForResult() != null);
+    }
+
+    @Test
+    public void aRefusalAnsweredOnceIsShownAgainAfterEachRotation() {
+        ActivityController<MainActivity> controller = start();
+        String[] fine = {android.Manifest.permission.ACCESS_FINE_LOCATION};
+        controller.get().onRequestPermissionsResult(1, fine, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        idleUntil(() -> snackbar(controller.get()).contains("refusé"));
+        // Answered once, the permission is read without the system dialog from then on.
+        for (int rotation = 0; rotation < 2; rotation++) {
+            controller.recreate();
+            idleUntil(() -> snackbar(controller.get()).contains("refusé"));
+        }
     }
 
     @Test

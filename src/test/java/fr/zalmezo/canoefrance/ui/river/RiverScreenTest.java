@@ -131,7 +131,8 @@ public class RiverScreenTest {
     public void tripsAreListedByBaseAndOpenOrBecomeFavourites() {
         LocationSupport.grantLocation();
         River loire = river(0);
-        RiverActivity activity = open(loire).get();
+        ActivityController<RiverActivity> controller = open(loire);
+        RiverActivity activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.viewpager_content)).setCurrentItem(1);
         RecyclerView list = findList(activity);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
@@ -157,6 +158,18 @@ public class RiverScreenTest {
         Intent trip = nextStarted();
         assertEquals(TripActivity.class.getName(), trip.getComponent().getClassName());
         assertEquals(loire.hashCode(), trip.getIntExtra("RIVER_HASHCODE", 0));
+
+        // Tapped again, then the screen is left before the save ends: the save lands, with no crash.
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        firstTrip.findViewById(R.id.rl_favorite).performClick();
+        controller.pause().stop().destroy();
+        idleUntil(() -> run(component().getDataRepository().rivers()).values.get(0).get(0).getTrips().stream()
+                .noneMatch(t -> t.getName().equals(name) && t.isFavorite()));
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     private static RecyclerView findList(RiverActivity activity) {

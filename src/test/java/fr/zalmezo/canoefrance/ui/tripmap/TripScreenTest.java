@@ -2,6 +2,7 @@ package fr.zalmezo.canoefrance.ui.tripmap;
 
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
+import static app.AppTestSupport.holdPool;
 import static app.AppTestSupport.find;
 import static app.AppTestSupport.proxyTo;
 import static app.AppTestSupport.resolvable;
@@ -125,6 +126,15 @@ public class TripScreenTest {
         TripActivity selected = open(trip, weir.hashCode()).get();
         idleUntil(() -> selected.findViewById(R.id.poi_panel).getVisibility() == View.VISIBLE);
         assertEquals("Saint-Benoît weir", text(selected, R.id.poi_name));
+
+        // The same point's intent comes again while the trip is still loading.
+        java.util.concurrent.CountDownLatch gate = holdPool();
+        Intent again = TripActivity.createIntent(app(), trip.getRiver().hashCode(), trip.hashCode(), weir.hashCode());
+        ActivityController<TripActivity> loading = Robolectric.buildActivity(TripActivity.class, again).setup();
+        loading.newIntent(again);
+        gate.countDown();
+        idleUntil(() -> loading.get().findViewById(R.id.poi_panel).getVisibility() == View.VISIBLE);
+        assertEquals("Saint-Benoît weir", text(loading.get(), R.id.poi_name));
     }
 
     @Test
