@@ -64,6 +64,14 @@ public class MainScreenJobsTest {
         return controller;
     }
 
+    /** Starts with the location granted, on, and at that position. */
+    private static ActivityController<MainActivity> startLocatedAt(double latitude, double longitude) {
+        LocationSupport.grantLocation();
+        LocationSupport.setLocationEnabled(true);
+        LocationSupport.moveTo(latitude, longitude);
+        return start();
+    }
+
     private static void select(MainActivity activity, int item) {
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(item));
         idleUntil(() -> true);
@@ -155,10 +163,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void riversListFocusesTheClosestRiverLoopsAndOpensIt() {
-        LocationSupport.grantLocation();
-        LocationSupport.setLocationEnabled(true);
-        LocationSupport.moveTo(44.826, 1.236);
-        ActivityController<MainActivity> controller = start();
+        ActivityController<MainActivity> controller = startLocatedAt(44.826, 1.236);
         MainActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.viewpager_river);
         River dordogne = run(component().getDataRepository().rivers()).values.get(0).get(1);
@@ -216,10 +221,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void riversMapShowsTheRiversAndSelectsThemInThePager() {
-        LocationSupport.grantLocation();
-        LocationSupport.setLocationEnabled(true);
-        LocationSupport.moveTo(47.0, 3.0);
-        ActivityController<MainActivity> controller = start();
+        ActivityController<MainActivity> controller = startLocatedAt(47.0, 3.0);
         MainActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.viewpager_river);
         GoogleMap map = map(activity);

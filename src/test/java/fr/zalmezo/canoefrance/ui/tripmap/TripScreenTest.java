@@ -68,8 +68,7 @@ public class TripScreenTest {
     }
 
     private static ActivityController<TripActivity> open(Trip trip, int poiHash) {
-        component().getSettings().markDone(OnboardingStep.TRIP);
-        component().getSettings().markDone(OnboardingStep.TRIP_PANEL);
+        component().getSettings().markAllDone();
         return openWithOnboarding(trip, poiHash);
     }
 
