@@ -97,7 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
         // jsonMapper holds a LocaleResolver built from the context. Both JSON repositories below
         // take it, so it must come first.
         this.jsonMapper = dagger.internal.DoubleCheck.provider(LocaleResolverProvider.create(context));
-        // Stored straight from the factory without i6.a_2.a, unlike the DataRepository binding
+        // Stored straight from the factory without DoubleCheck.provider, unlike the DataRepository binding
         // built on it next. The same holds for the state, location, distances and onboarding
         // sources.
         this.dataRepositoryJsonProvider = DataRepositoryJson_Factory.create(context, jsonMapper);
@@ -147,7 +147,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Sets three fields on the passed service and returns that same instance; the service itself
      * is not created here.
      */
-    private AndroidGeoNotificationService injectGeoNotificationService2(
+    private AndroidGeoNotificationService injectAndroidGeoNotificationService(
             AndroidGeoNotificationService androidGeoNotificationService) {
         AndroidGeoNotificationServiceInjector.injectDelayProvider(
                 androidGeoNotificationService, useCaseProvider.get());
@@ -212,7 +212,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void injectGeoNotificationService(AndroidGeoNotificationService androidGeoNotificationService) {
-        injectGeoNotificationService2(androidGeoNotificationService);
+        injectAndroidGeoNotificationService(androidGeoNotificationService);
     }
 
     @Override

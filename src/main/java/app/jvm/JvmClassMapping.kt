@@ -1,14 +1,13 @@
 package app.jvm
 
-import i9.c_2
-import kotlin.jvm.internal.d_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 
 /**
  * Returns the Java class of this class, using the wrapper class for a primitive type.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> c_2<T>.getJavaObjectType(): Class<T> {
-    val jClass = (this as d_2).a() as Class<T>
+fun <T> KClass<T>.getJavaObjectType(): Class<T> {
+    val jClass = (this as ClassBasedDeclarationContainer).jClass as Class<T>
     if (!jClass.isPrimitive) {
         return jClass
     }

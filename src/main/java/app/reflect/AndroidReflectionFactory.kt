@@ -1,19 +1,21 @@
 package app.reflect
 
-import f9.c_2
+import app.random.PlatformThreadLocalRandom
+import app.random.Random
 
-open class AndroidReflectionFactory : z8.a_2() {
+open class AndroidReflectionFactory : PlatformImplementations() {
     private val isSdkAtLeast24: Boolean
         /**
-         * A null SDK level counts as 24 or later, so off Android b() still returns g9.a_2().
+         * A null SDK level counts as 24 or later, so off Android defaultPlatformRandom() still
+         * returns PlatformThreadLocalRandom().
          */
         private get() = SdkVersion.sdkInt == null || SdkVersion.sdkInt>= 24
 
-    override fun b(): c_2 {
+    override fun defaultPlatformRandom(): Random {
         return if (isSdkAtLeast24) {
-            g9.a_2()
+            PlatformThreadLocalRandom()
         } else {
-            super.b()
+            super.defaultPlatformRandom()
         }
     }
 

@@ -1,7 +1,5 @@
 package app.text
 
-import okio.a0_2
-
 internal fun IntArray.binarySearch(key: Int, start: Int, end: Int): Int {
     var left = start
     var right = end - 1
@@ -21,8 +19,8 @@ internal fun IntArray.binarySearch(key: Int, start: Int, end: Int): Int {
     return -left - 1
 }
 
-internal fun a0_2.segment(pos: Int): Int {
-    val returnVal = x().binarySearch(pos + 1, 0, y().size)
+internal fun SegmentedByteString.segment(pos: Int): Int {
+    val returnVal = directory.binarySearch(pos + 1, 0, segments.size)
     // A miss becomes the insertion point, so inv(-3) is 2.
     return if (returnVal < 0) returnVal.inv() else returnVal
 }

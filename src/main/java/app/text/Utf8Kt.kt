@@ -1,7 +1,6 @@
 package app.text
 
-import okio.f_2
-import okio.i_2
+import okio.Buffer
 
 /**
  * Lowercase and indexed by nibble value, so 10 maps to 'a'.
@@ -141,8 +140,8 @@ internal fun ByteArray.utf8CodePointCount(limit: Int)= countValidCodePoints(this
 
 internal fun hexDigitValue(c: Char): Int = decodeHexDigit(c)
 
-internal fun i_2.commonWrite(buffer: f_2, offset: Int, byteCount: Int) {
-    buffer.c(e(), offset, byteCount)
+internal fun ByteString.commonWrite(buffer: Buffer, offset: Int, byteCount: Int) {
+    buffer.write(data, offset, byteCount)
 }
 
 internal fun hexDigitChars(): CharArray = HEX_DIGIT_CHARS

@@ -1,8 +1,8 @@
-package l9
+package app.dispatch
 
 /**
  * A dispatcher that runs blocks on the main thread.
  */
-abstract class b1_2 {
+abstract class MainCoroutineDispatcher {
     abstract fun dispatch(block: Runnable)
 }

@@ -1,4 +1,4 @@
-package g9
+package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
@@ -6,6 +6,6 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * A random source backed by the platform's [ThreadLocalRandom].
  */
-class a_2 : f9.a_2() {
-    override fun c(): Random = ThreadLocalRandom.current()
+class PlatformThreadLocalRandom : AbstractPlatformRandom() {
+    override fun impl(): Random = ThreadLocalRandom.current()
 }

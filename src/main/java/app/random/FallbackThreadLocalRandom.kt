@@ -1,17 +1,17 @@
-package f9
+package app.random
 
 import java.util.Random
 
 /**
  * Random source that keeps one [Random] instance per thread.
  */
-internal class b_2 : a_2() {
+internal class FallbackThreadLocalRandom : AbstractPlatformRandom() {
     /**
      * Each thread creates its own Random on its first get(), so threads never share one.
      */
-    private val g = object : ThreadLocal<Random>() {
+    private val implStorage = object : ThreadLocal<Random>() {
         override fun initialValue(): Random = Random()
     }
 
-    override fun c(): Random = g.get()
+    override fun impl(): Random = implStorage.get()
 }

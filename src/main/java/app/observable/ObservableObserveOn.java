@@ -1,4 +1,4 @@
-package f8;
+package app.observable;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
@@ -15,17 +15,17 @@ import io.reactivex.plugins.RxJavaPlugins;
 /**
  * Delivers the upstream events to the observer on a worker of the given scheduler.
  */
-public final class z_2<T> extends f8.a_2<T, T> {
-  final Scheduler f;
-  final boolean g;
-  final int h;
+public final class ObservableObserveOn<T> extends AbstractObservableWithUpstream<T, T> {
+  final Scheduler scheduler;
+  final boolean delayError;
+  final int bufferSize;
 
-  public z_2(ObservableSource<T> source, Scheduler scheduler, boolean delayError,
+  public ObservableObserveOn(ObservableSource<T> source, Scheduler scheduler, boolean delayError,
       int bufferSize) {
     super(source);
-    this.f = scheduler;
-    this.g = delayError;
-    this.h = bufferSize;
+    this.scheduler = scheduler;
+    this.delayError = delayError;
+    this.bufferSize = bufferSize;
   }
 
   /**
@@ -33,12 +33,11 @@ public final class z_2<T> extends f8.a_2<T, T> {
    * worker and no queue.
    */
   @Override protected void subscribeActual(Observer<? super T> observer) {
-    Scheduler scheduler = this.f;
     if (scheduler instanceof io.reactivex.internal.schedulers.TrampolineScheduler) {
-      e.subscribe(observer);
+      source.subscribe(observer);
     } else {
       Scheduler.Worker worker = scheduler.createWorker();
-      e.subscribe(new a_2<>(observer, worker, g, h));
+      source.subscribe(new ObserveOnObserver<>(observer, worker, delayError, bufferSize));
     }
   }
 
@@ -46,151 +45,151 @@ public final class z_2<T> extends f8.a_2<T, T> {
    * Queues upstream events and drains them on one worker. The inherited int counter counts drain
    * requests, and only the caller that moves it from 0 schedules a drain.
    */
-  static final class a_2<T> extends BasicIntQueueDisposable<T> implements Observer<T>, Runnable {
-    final Observer<? super T> e;
-    Throwable k;
-    volatile boolean l;
+  static final class ObserveOnObserver<T> extends BasicIntQueueDisposable<T> implements Observer<T>, Runnable {
+    final Observer<? super T> downstream;
+    Throwable error;
+    volatile boolean done;
 
-    SimpleQueue<T> i;
+    SimpleQueue<T> queue;
 
-    Disposable j;
+    Disposable upstream;
 
-    volatile boolean m;
+    volatile boolean disposed;
 
-    int n;
+    int sourceMode;
 
-    boolean o;
+    boolean outputFused;
 
-    final Scheduler.Worker f;
-    final boolean g;
-    final int h;
+    final Scheduler.Worker worker;
+    final boolean delayError;
+    final int bufferSize;
 
-    a_2(Observer<? super T> downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
-      this.e = downstream;
-      this.f = worker;
-      this.g = delayError;
-      this.h = bufferSize;
+    ObserveOnObserver(Observer<? super T> downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
+      this.downstream = downstream;
+      this.worker = worker;
+      this.delayError = delayError;
+      this.bufferSize = bufferSize;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-      if (DisposableHelper.validate(this.j, d)) {
-        this.j = d;
+      if (DisposableHelper.validate(this.upstream, d)) {
+        this.upstream = d;
         if (d instanceof QueueDisposable) {
           @SuppressWarnings("unchecked") QueueFuseable<T> qd = (QueueDisposable<T>) d;
 
-          // 7 is ANY | BOUNDARY: either fusion mode is accepted, and BOUNDARY tells upstream that
-          // polling happens on another thread.
-          int mode = qd.requestFusion(7);
+          // Either fusion mode is accepted, and BOUNDARY tells upstream that polling happens on
+          // another thread.
+          int mode = qd.requestFusion(ANY | BOUNDARY);
           // In sync fusion the fused queue already holds every item and ends with a null poll, so
           // done is set before the first drain.
           if (mode == SYNC) {
-            n = mode;
-            i = qd;
-            l = true;
+            sourceMode = mode;
+            queue = qd;
+            done = true;
 
-            e.onSubscribe(this);
+            downstream.onSubscribe(this);
 
-            l();
+            schedule();
             return;
           }
           if (mode == ASYNC) {
-            n = mode;
-            i = qd;
+            sourceMode = mode;
+            queue = qd;
 
-            e.onSubscribe(this);
+            downstream.onSubscribe(this);
             return;
           }
         }
 
-        i = new io.reactivex.internal.queue.SpscLinkedArrayQueue<>(h);
+        queue = new io.reactivex.internal.queue.SpscLinkedArrayQueue<>(bufferSize);
 
-        e.onSubscribe(this);
+        downstream.onSubscribe(this);
       }
     }
 
     @Override
     public void onNext(T t) {
-      if (l) {
+      if (done) {
         return;
       }
 
       // Under async fusion upstream has already put the item in the queue, so offering it again
       // would duplicate it.
-      if (n != ASYNC) {
-        i.offer(t);
+      if (sourceMode != ASYNC) {
+        queue.offer(t);
       }
-      l();
+      schedule();
     }
 
     @Override
     public void onError(Throwable t) {
       // An error after termination cannot reach downstream, so it goes to the global handler.
-      if (l) {
+      if (done) {
         RxJavaPlugins.onError(t);
         return;
       }
       // The error is written before the volatile done flag, so a drain that sees done also sees
       // the error.
-      k = t;
-      l = true;
-      l();
+      error = t;
+      done = true;
+      schedule();
     }
 
     @Override
     public void onComplete() {
-      if (l) {
+      if (done) {
         return;
       }
-      l = true;
-      l();
+      done = true;
+      schedule();
     }
 
     @Override
     public void dispose() {
-      if (!m) {
-        m = true;
-        j.dispose();
-        f.dispose();
+      if (!disposed) {
+        disposed = true;
+        upstream.dispose();
+        worker.dispose();
         // The queue is cleared only when no drain is running; the increment also stops a later
         // drain from starting. Under output fusion downstream owns the queue.
-        if (!o && getAndIncrement() == 0) {
-          i.clear();
+        if (!outputFused && getAndIncrement() == 0) {
+          queue.clear();
         }
       }
     }
 
-    boolean e(boolean d, boolean empty, Observer<? super T> observer) {
-      if (m) {
-        i.clear();
+    boolean checkTerminated(boolean d, boolean empty, Observer<? super T> observer) {
+      if (disposed) {
+        queue.clear();
         return true;
       }
       if (d) {
-        Throwable error = k;
+        Throwable error = this.error;
         // With delayError, termination waits until the queue is empty. Otherwise an error is sent
         // at once and queued items are dropped.
-        if (g) {
+        if (delayError) {
           if (empty) {
-            m = true;
+            disposed = true;
             if (error != null) {
               observer.onError(error);
             } else {
               observer.onComplete();
             }
-            f.dispose();
+            worker.dispose();
             return true;
           }
         } else {
           if (error != null) {
-            m = true;
-            i.clear();
+            disposed = true;
+            queue.clear();
             observer.onError(error);
-            f.dispose();
+            worker.dispose();
             return true;
           } else if (empty) {
-            m = true;
+            disposed = true;
             observer.onComplete();
-            f.dispose();
+            worker.dispose();
             return true;
           }
         }
@@ -199,39 +198,39 @@ public final class z_2<T> extends f8.a_2<T, T> {
       return false;
     }
 
-    void g() {
+    void drainFused() {
       int missed = 1;
 
       for (; ; ) {
-        if (m) {
+        if (disposed) {
           return;
         }
 
         // Done is read before the error, the reverse of the write order in onError.
-        boolean d = l;
-        Throwable ex = k;
+        boolean d = done;
+        Throwable ex = error;
 
-        if (!g && d) {
+        if (!delayError && d) {
           if (ex != null) {
-            m = true;
-            this.e.onError(k);
-            f.dispose();
+            disposed = true;
+            this.downstream.onError(error);
+            worker.dispose();
             return;
           }
         }
 
         // Under output fusion, null only tells downstream to poll the queue itself.
-        this.e.onNext(null);
+        this.downstream.onNext(null);
 
         if (d) {
-          m = true;
-          ex = k;
+          disposed = true;
+          ex = error;
           if (ex != null) {
-            this.e.onError(ex);
+            this.downstream.onError(ex);
           } else {
-            this.e.onComplete();
+            this.downstream.onComplete();
           }
-          f.dispose();
+          worker.dispose();
           return;
         }
 
@@ -243,20 +242,20 @@ public final class z_2<T> extends f8.a_2<T, T> {
       }
     }
 
-    void k() {
+    void drainNormal() {
       int missed = 1;
 
-      SimpleQueue<T> q = i;
-      Observer<? super T> observer = e;
+      SimpleQueue<T> q = queue;
+      Observer<? super T> observer = downstream;
 
       while (true) {
-        if (e(l, q.isEmpty(), observer)) {
+        if (checkTerminated(done, q.isEmpty(), observer)) {
           return;
         }
 
         for (; ; ) {
 
-          boolean d = l;
+          boolean d = done;
           T v;
           try {
             v = q.poll();
@@ -264,16 +263,16 @@ public final class z_2<T> extends f8.a_2<T, T> {
             // A failing poll ends the stream: upstream is disposed, the queue is cleared and the
             // error is sent.
             Exceptions.throwIfFatal(ex);
-            m = true;
-            j.dispose();
+            disposed = true;
+            upstream.dispose();
             q.clear();
             observer.onError(ex);
-            f.dispose();
+            worker.dispose();
             return;
           }
           boolean empty = v == null;
 
-          if (e(d, empty, observer)) {
+          if (checkTerminated(d, empty, observer)) {
             return;
           }
 
@@ -291,46 +290,46 @@ public final class z_2<T> extends f8.a_2<T, T> {
       }
     }
 
-    void l() {
+    void schedule() {
       if (getAndIncrement() == 0) {
-        f.schedule(this);
+        worker.schedule(this);
       }
     }
 
     @Override
     public void run() {
-      if (o) {
-        g();
+      if (outputFused) {
+        drainFused();
       } else {
-        k();
+        drainNormal();
       }
     }
 
     @Override
     public void clear() {
-      i.clear();
+      queue.clear();
     }
 
     @Override
     public T poll() throws Exception {
-      return i.poll();
+      return queue.poll();
     }
 
     @Override
     public boolean isDisposed() {
-      return m;
+      return disposed;
     }
 
     @Override
     public boolean isEmpty() {
-      return i.isEmpty();
+      return queue.isEmpty();
     }
 
     @Override
     public int requestFusion(int requestedMode) {
-      // Only async output fusion is granted. It switches run() to g().
+      // Only async output fusion is granted. It switches run() to drainFused().
       if ((requestedMode & ASYNC) != 0) {
-        o = true;
+        outputFused = true;
         return ASYNC;
       }
       return NONE;

@@ -1,35 +1,36 @@
-package f9
+package app.random
 
+import app.reflect.IMPLEMENTATIONS
 import java.io.Serializable
 
 /**
  * Represents a source of random bits.
  */
-public abstract class c_2 {
+public abstract class Random {
     /**
      * Returns an `Int` value with all its bits random.
      */
-    public abstract fun b(): Int
+    public abstract fun nextInt(): Int
 
     /**
      * Default random source, backed by the platform random number generator.
      */
-    public companion object a_2 : c_2(), Serializable {
-        private val f: c_2 = y8.b_2.a.b()
+    public companion object Default : Random(), Serializable {
+        private val defaultRandom: Random = IMPLEMENTATIONS.defaultPlatformRandom()
 
         /**
          * Every call forwards to the single source chosen when the companion is initialized.
          */
-        override fun b(): Int = f.b()
+        override fun nextInt(): Int = defaultRandom.nextInt()
 
         // Serialized form resolves back to this shared instance
-        private fun writeReplace(): Any = a_3
+        private fun writeReplace(): Any = Serialized
 
-        private object a_3 : Serializable {
+        private object Serialized : Serializable {
             /**
              * Deserializing yields the companion itself rather than a separate copy.
              */
-            private fun readResolve(): Any = c_2
+            private fun readResolve(): Any = Random
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.jvm
+
+/**
+ * A class of type [T].
+ */
+interface KClass<T>
