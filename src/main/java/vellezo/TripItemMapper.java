@@ -35,16 +35,14 @@ class TripItemMapper {
         Map<RiverItem, List<TripViewModel>> result = new HashMap<>(tripsByBase.size());
         for (Poi r : tripsByBase.keySet()) {
             RiverItem item = toRiverItem(r);
-            List<TripViewModel> item2 = toTripViewModels(tripsByBase.get(r), context);
-            result.put(item, item2);
+            result.put(item, toTripViewModels(tripsByBase.get(r), context));
         }
         cache = null;
         return result;
     }
 
     public static RiverItem toRiverItem(Poi selectedItem) {
-        RiverItem result = new RiverItem(selectedItem.getName());
-        return result;
+        return new RiverItem(selectedItem.getName());
     }
 
     public static TripViewModel toTripViewModel(Trip trip, Context context) {
@@ -60,14 +58,14 @@ class TripItemMapper {
             int hours = trip.getDuration() / 60;
             if (hours >= 24) {
                 int days = hours / 24;
-                float days2 = hours / 24f;
+                float fractionalDays = hours / 24f;
                 // Only exactly 36 hours shows a fraction, "1.5". Other day counts are truncated,
                 // so 47 hours shows 1 day.
                 if (hours == 36) {
                     NumberFormat format = NumberFormat.getNumberInstance();
                     format.setMaximumFractionDigits(1);
                     format.setMinimumFractionDigits(0);
-                    duration = context.getResources().getQuantityString(R.plurals.duration_days, days, format.format(days2));
+                    duration = context.getResources().getQuantityString(R.plurals.duration_days, days, format.format(fractionalDays));
 
                 } else {
                     duration = context.getResources().getQuantityString(R.plurals.duration_days, days, String.valueOf(days));

@@ -27,7 +27,7 @@ public abstract class LocationActivity extends PermissionActivity {
 
   private io.reactivex.subjects.ReplaySubject<Boolean> resolutionSubject;
   private io.reactivex.subjects.ReplaySubject<Boolean> playServicesSubject;
-  private SharedPreferences prefs2;
+  private SharedPreferences prefs;
   private pl.charmas.android.reactivelocation2.ReactiveLocationProvider settingsClient;
   private boolean requestingLocation;
 
@@ -55,7 +55,7 @@ public abstract class LocationActivity extends PermissionActivity {
     // opening a second dialog.
     if (requestingLocation) return resolutionSubject;
 
-    final boolean shouldAsk = prefs2.getBoolean("ShouldAskLocation", true);
+    final boolean shouldAsk = prefs.getBoolean("ShouldAskLocation", true);
     // Once a dialog has been answered, ShouldAskLocation is false, so later non-forced checks
     // return false without showing anything.
     if (!shouldAsk && !force) return Observable.just(false);
@@ -80,7 +80,7 @@ public abstract class LocationActivity extends PermissionActivity {
     // no call on resolutionSubject.
     if (requestCode == 3) {
       requestingLocation = false;
-      prefs2.edit().putBoolean("ShouldAskLocation", false).apply();
+      prefs.edit().putBoolean("ShouldAskLocation", false).apply();
       switch (resultCode) {
         case Activity.RESULT_OK:
           resolutionSubject.onNext(true);
@@ -108,7 +108,7 @@ public abstract class LocationActivity extends PermissionActivity {
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    prefs2 = getSharedPreferences(LocationActivity.class.getSimpleName(), Context.MODE_PRIVATE);
+    prefs = getSharedPreferences(LocationActivity.class.getSimpleName(), Context.MODE_PRIVATE);
     settingsClient = new pl.charmas.android.reactivelocation2.ReactiveLocationProvider(this);
     // Restores the pending flag after recreation, so a dialog still on screen is not launched
     // again.

@@ -17,7 +17,7 @@ val MAIN_DISPATCHER: MainThreadDispatcher? = runCatching {
  */
 fun createHandler(looper: Looper, async: Boolean): Handler {
     if (async) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         }
         // Before API 28 the (Looper, Callback, boolean) constructor is looked up. If it is absent,

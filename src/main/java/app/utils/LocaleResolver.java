@@ -16,7 +16,7 @@ public class LocaleResolver {
     public Locale currentLocale() {
         // getLocales() exists from API 24, and index 0 is the first preferred locale; older
         // versions expose a single locale field.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources()
                     .getConfiguration()
                     .getLocales()

@@ -163,7 +163,7 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
 		       .setContentTitle(getString(R.string.geonotification_content_title))
                .setOngoing(true)
                .setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
-               .setPriority(2)
+               .setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX)
                .setSmallIcon(R.drawable.ic_notification)
                .setWhen(System.currentTimeMillis())
                .setContentIntent(activityIntent);
@@ -265,7 +265,7 @@ public class AndroidGeoNotificationService extends Service implements GeoNotific
                                  poiDistance.poi.getName(),
                                  (int) poiDistance.distance))
                .setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
-               .setPriority(2)
+               .setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX)
                .setSmallIcon(R.drawable.ic_notification)
                .setWhen(java.lang.System.currentTimeMillis())
                .setContentIntent(pendingIntent)
