@@ -39,7 +39,7 @@ public final class MainComponentBuilder implements MainComponent {
     @Override
     public void inject(FavoriteTripListFragment fragment) {
         RiversTripsTask task = new RiversTripsTask(appComponent.getDataRepository(),
-                appComponent.getLocalStore(), appComponent.getGeoRepository());
+                appComponent.getThreadExecutor(), appComponent.getPostExecutionThread());
         FavoriteTripListFragmentInjector.injectPresenter(fragment,
                 new FavoriteTripListPresenter(appComponent.getContext(), task));
         FavoriteTripListFragmentInjector.injectAdapter(fragment, new FavoriteTripAdapter());
@@ -49,11 +49,11 @@ public final class MainComponentBuilder implements MainComponent {
     public void inject(RiverListFragment fragment) {
         RiverListInjector.setOnboardingFactory(fragment, new ScreenFactory());
         RiverListInjector.setPresenter(fragment, new RiverListPresenter(activityProvider.get(),
-                new RiversTask(appComponent.getDataRepository(), appComponent.getLocalStore(),
-                        appComponent.getGeoRepository()),
-                TripsPageTaskProvider.provide(appComponent.getUseCase(), appComponent.getLocalStore(),
-                        appComponent.getGeoRepository()),
-                appComponent.getSettings()));
+                new RiversTask(appComponent.getDataRepository(), appComponent.getThreadExecutor(),
+                        appComponent.getPostExecutionThread()),
+                TripsPageTaskProvider.provide(appComponent.getLocationProvider(), appComponent.getThreadExecutor(),
+                        appComponent.getPostExecutionThread()),
+                appComponent.getOnboardingStore()));
     }
 
     /**

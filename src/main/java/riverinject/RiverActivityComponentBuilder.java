@@ -32,7 +32,7 @@ public final class RiverActivityComponentBuilder implements RiverActivityCompone
     @Override
     public void inject(RiverActivity activity) {
         RiverActivityInjector.injectPresenter(activity, new RiverPresenter(new RiverTask(
-                appComponent.getDataRepository(), appComponent.getLocalStore(), appComponent.getGeoRepository())));
+                appComponent.getDataRepository(), appComponent.getThreadExecutor(), appComponent.getPostExecutionThread())));
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class RiverActivityComponentBuilder implements RiverActivityCompone
         public void inject(VelleZoFragment fragment) {
             River river = riverModule.provideRiver();
             VelleZoFragmentInjector.injectPresenter(fragment, new VelleZoPresenter(appComponent.getContext(), river,
-                    TripsPageTaskProvider.provide(appComponent.getUseCase(), appComponent.getLocalStore(),
-                            appComponent.getGeoRepository()),
-                    new GroupedTripsTask(river, appComponent.getLocalStore(), appComponent.getGeoRepository()),
-                    new SaveFavoriteTripTask(appComponent.getDataRepository(), appComponent.getLocalStore(),
-                            appComponent.getGeoRepository())));
+                    TripsPageTaskProvider.provide(appComponent.getLocationProvider(), appComponent.getThreadExecutor(),
+                            appComponent.getPostExecutionThread()),
+                    new GroupedTripsTask(river, appComponent.getThreadExecutor(), appComponent.getPostExecutionThread()),
+                    new SaveFavoriteTripTask(appComponent.getDataRepository(), appComponent.getThreadExecutor(),
+                            appComponent.getPostExecutionThread())));
             VelleZoFragmentInjector.injectAdapter(fragment, new TripListAdapter());
         }
 

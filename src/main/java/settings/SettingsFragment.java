@@ -35,12 +35,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public boolean onPreferenceTreeClick(Preference preference) {
         AppComponent app = ((CanoeFranceApplication) requireActivity().getApplication()).getAppComponent();
         if ("settings_clear_cache".equals(preference.getKey())) {
-            run(new ClearCacheTask(app.getContext(), app.getLocalStore(), app.getGeoRepository()), R.string.settings_cache_cleared);
+            run(new ClearCacheTask(app.getContext(), app.getThreadExecutor(), app.getPostExecutionThread()), R.string.settings_cache_cleared);
             return true;
         }
         if ("settings_clear_favorites".equals(preference.getKey())) {
-            RiversTripsTask favorites = new RiversTripsTask(app.getDataRepository(), app.getLocalStore(), app.getGeoRepository());
-            run(new ClearFavoritesTask(app.getContext(), favorites, app.getLocalStore(), app.getGeoRepository()),
+            RiversTripsTask favorites = new RiversTripsTask(app.getDataRepository(), app.getThreadExecutor(), app.getPostExecutionThread());
+            run(new ClearFavoritesTask(app.getContext(), favorites, app.getThreadExecutor(), app.getPostExecutionThread()),
                     R.string.settings_favorites_cleared);
             return true;
         }

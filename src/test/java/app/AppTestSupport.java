@@ -53,7 +53,7 @@ public final class AppTestSupport {
     public static java.util.concurrent.CountDownLatch holdPool() {
         java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
         for (int i = 0; i < 3; i++) {
-            component().getLocalStore().execute(() -> {
+            component().getThreadExecutor().execute(() -> {
                 try {
                     gate.await();
                 } catch (InterruptedException e) {

@@ -122,10 +122,10 @@ public class DataRepositoryTest {
         assertFalse(reloaded.getTrips().get(1).isFavorite());
 
         AppComponent c = component();
-        RiversTripsTask favoriteTrips = new RiversTripsTask(c.getDataRepository(), c.getLocalStore(), c.getGeoRepository());
+        RiversTripsTask favoriteTrips = new RiversTripsTask(c.getDataRepository(), c.getThreadExecutor(), c.getPostExecutionThread());
         assertEquals(Collections.singletonList(first), AppTestSupport.run(favoriteTrips).values.get(0));
 
-        AppTestSupport.run(new ClearFavoritesTask(c.getContext(), favoriteTrips, c.getLocalStore(), c.getGeoRepository()));
+        AppTestSupport.run(new ClearFavoritesTask(c.getContext(), favoriteTrips, c.getThreadExecutor(), c.getPostExecutionThread()));
         assertFalse(favorites.contains("favorites_id"));
         assertFalse(first.isFavorite());
         assertTrue(AppTestSupport.run(favoriteTrips).values.get(0).isEmpty());
@@ -146,7 +146,7 @@ public class DataRepositoryTest {
     public void tripsAreGroupedByBaseWithLoireMultiDayTripsSortedByName() {
         AppComponent c = component();
         Map<Poi, List<Trip>> grouped = AppTestSupport.run(
-                new GroupedTripsTask(river("Loire"), c.getLocalStore(), c.getGeoRepository())).values.get(0);
+                new GroupedTripsTask(river("Loire"), c.getThreadExecutor(), c.getPostExecutionThread())).values.get(0);
         assertEquals(2, grouped.size());
         for (Map.Entry<Poi, List<Trip>> group : grouped.entrySet()) {
             if (group.getKey().getName().equals("Randonnées itinérantes")) {
@@ -159,14 +159,14 @@ public class DataRepositoryTest {
         }
         // Elsewhere the groups keep the file order.
         Map<Poi, List<Trip>> ardeche = AppTestSupport.run(
-                new GroupedTripsTask(river("Ardèche"), c.getLocalStore(), c.getGeoRepository())).values.get(0);
+                new GroupedTripsTask(river("Ardèche"), c.getThreadExecutor(), c.getPostExecutionThread())).values.get(0);
         assertEquals("Pont d'Arc", ardeche.values().iterator().next().get(0).getName());
     }
 
     @Test
     public void tasksWorkOffTheMainThreadDeliverOnItAndCancel() {
         AppComponent c = component();
-        RiversTripsTask task = new RiversTripsTask(c.getDataRepository(), c.getLocalStore(), c.getGeoRepository());
+        RiversTripsTask task = new RiversTripsTask(c.getDataRepository(), c.getThreadExecutor(), c.getPostExecutionThread());
         AppTestSupport.Result<List<Trip>> result = AppTestSupport.run(task);
         assertEquals(Thread.currentThread(), result.threads.get(0));
 

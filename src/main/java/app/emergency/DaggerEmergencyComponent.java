@@ -30,7 +30,7 @@ public final class DaggerEmergencyComponent implements EmergencyComponent {
     public void inject(EmergencyFragment emergencyFragment) {
         emergencyFragment.presenter = new EmergencyPresenter(river,
                 FragmentProviderFactory.provideFragment(new FragmentLocationChecker(), fragment),
-                dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUseCase()));
+                dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider()));
     }
 
     private static final class Builder implements EmergencyComponent.Builder {

@@ -16,25 +16,21 @@ import repository.DataRepository;
 import repository.TripStore;
 import repository.LocationDistancesRepository;
 
-/**
- * Getter names differ from their types: getGeoRepository yields PostExecutionThread, getUseCase
- * LocationProvider, getStateRepository LocationDistancesRepository, getLocalStore ThreadExecutor.
- */
 public interface AppComponent {
 
     /**
      * Fills fields on a service the caller already created.
      */
-    void injectGeoNotificationService(AndroidGeoNotificationService sdAndroidGeoNotificationService);
+    void injectGeoNotificationService(AndroidGeoNotificationService androidGeoNotificationService);
 
     Context getContext();
-    PostExecutionThread getGeoRepository();
-    LocationProvider getUseCase();
+    PostExecutionThread getPostExecutionThread();
+    LocationProvider getLocationProvider();
     DataRepository getDataRepository();
-    LocationDistancesRepository getStateRepository();
+    LocationDistancesRepository getLocationDistancesRepository();
     CategoryRepository getCategoryRepository();
-    ThreadExecutor getLocalStore();
+    ThreadExecutor getThreadExecutor();
 
-    TripStore getGeoNotifier();
-    OnboardingStore getSettings();
+    TripStore getTripStore();
+    OnboardingStore getOnboardingStore();
 }

@@ -56,55 +56,55 @@ import repository.LocationDistancesSource_Factory;
 public final class DaggerAppComponent implements AppComponent {
     private javax.inject.Provider<Application> application;
     private javax.inject.Provider<Context> context;
-    private javax.inject.Provider<ThreadExecutorImpl> localSource;
-    private javax.inject.Provider<ThreadExecutor> localStore;
-    private javax.inject.Provider<PostExecutionThreadImpl> remoteSource;
-    private javax.inject.Provider<PostExecutionThread> repository;
-    private javax.inject.Provider<LocaleResolver> jsonMapper;
+    private javax.inject.Provider<ThreadExecutorImpl> threadExecutorImplProvider;
+    private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
+    private javax.inject.Provider<PostExecutionThreadImpl> postExecutionThreadImplProvider;
+    private javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
+    private javax.inject.Provider<LocaleResolver> localeResolverProvider;
     private javax.inject.Provider<DataRepositoryJson> dataRepositoryJsonProvider;
     private javax.inject.Provider<DataRepository> dataRepositoryProvider;
     private javax.inject.Provider<CategoryPoiRepositoryJson> categoryPoiRepositoryJsonProvider;
     private javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
     private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
     private javax.inject.Provider<GeoNotificationSource> geoNotificationSourceProvider;
-    private javax.inject.Provider<TripStore> geoNotifierProvider;
+    private javax.inject.Provider<TripStore> tripStoreProvider;
     private javax.inject.Provider<LocationStateDataSource> stateSourceProvider;
     private javax.inject.Provider<StateRepository> stateRepositoryProvider;
     private javax.inject.Provider<FusedLocationProviderClient> fusedLocationClientProvider;
-    private javax.inject.Provider<LocationProviderImpl> useCaseSourceProvider;
-    private javax.inject.Provider<LocationProvider> useCaseProvider;
-    private javax.inject.Provider<DistanceCalculator> remoteSourceProvider;
-    private javax.inject.Provider<LocationDistancesSource> remoteGeoProvider;
-    private javax.inject.Provider<LocationDistancesRepository> remoteRepositoryProvider;
+    private javax.inject.Provider<LocationProviderImpl> locationProviderImplProvider;
+    private javax.inject.Provider<LocationProvider> locationProviderProvider;
+    private javax.inject.Provider<DistanceCalculator> distanceCalculatorProvider;
+    private javax.inject.Provider<LocationDistancesSource> locationDistancesSourceProvider;
+    private javax.inject.Provider<LocationDistancesRepository> locationDistancesRepositoryProvider;
     private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-    private javax.inject.Provider<SharedPreferencesOnboardingStore> settingsSourceProvider;
-    private javax.inject.Provider<OnboardingStore> settingsProvider;
+    private javax.inject.Provider<SharedPreferencesOnboardingStore> sharedPreferencesOnboardingStoreProvider;
+    private javax.inject.Provider<OnboardingStore> onboardingStoreProvider;
     private final DaggerAppComponent component = this;
 
     /**
      * Order matters. Each assignment reads fields set above it, so moving one ahead of its inputs
-     * would pass a still-null field. For example, localStore placed before localSource would get
-     * null.
+     * would pass a still-null field. For example, threadExecutorProvider placed before
+     * threadExecutorImplProvider would get null.
      */
     private void initialize(final AppModule appModuleParam) {
 
         this.application = dagger.internal.DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
         this.context = dagger.internal.DoubleCheck.provider(ContextProvider.create(appModuleParam));
-        this.localSource = dagger.internal.DoubleCheck.provider(ThreadExecutorImpl_Factory.create());
-        this.localStore = dagger.internal.DoubleCheck.provider(LocalStoreProvider.create(appModuleParam, localSource));
-        this.remoteSource = dagger.internal.DoubleCheck.provider(PostExecutionThreadImpl_Factory.create());
-        this.repository = dagger.internal.DoubleCheck.provider(RemoteRepositoryProvider.create(appModuleParam, remoteSource));
-        // jsonMapper holds a LocaleResolver built from the context. Both JSON repositories below
-        // take it, so it must come first.
-        this.jsonMapper = dagger.internal.DoubleCheck.provider(LocaleResolverProvider.create(context));
-        // Stored straight from the factory without DoubleCheck.provider, unlike the DataRepository binding
-        // built on it next. The same holds for the state, location, distances and onboarding
+        this.threadExecutorImplProvider = dagger.internal.DoubleCheck.provider(ThreadExecutorImpl_Factory.create());
+        this.threadExecutorProvider = dagger.internal.DoubleCheck.provider(LocalStoreProvider.create(appModuleParam, threadExecutorImplProvider));
+        this.postExecutionThreadImplProvider = dagger.internal.DoubleCheck.provider(PostExecutionThreadImpl_Factory.create());
+        this.postExecutionThreadProvider = dagger.internal.DoubleCheck.provider(RemoteRepositoryProvider.create(appModuleParam, postExecutionThreadImplProvider));
+        // The LocaleResolver is built from the context. Both JSON repositories below take it, so it
+        // must come first.
+        this.localeResolverProvider = dagger.internal.DoubleCheck.provider(LocaleResolverProvider.create(context));
+        // Stored straight from the factory without DoubleCheck.provider, unlike the DataRepository
+        // binding built on it next. The same holds for the state, location, distances and onboarding
         // sources.
-        this.dataRepositoryJsonProvider = DataRepositoryJson_Factory.create(context, jsonMapper);
+        this.dataRepositoryJsonProvider = DataRepositoryJson_Factory.create(context, localeResolverProvider);
         this.dataRepositoryProvider =
                 dagger.internal.DoubleCheck.provider(DataRepositoryProvider.create(appModuleParam, dataRepositoryJsonProvider));
         this.categoryPoiRepositoryJsonProvider =
-                dagger.internal.DoubleCheck.provider(CategoryPoiRepositoryJson_Factory.create(context, jsonMapper));
+                dagger.internal.DoubleCheck.provider(CategoryPoiRepositoryJson_Factory.create(context, localeResolverProvider));
         this.categoryRepositoryProvider =
                 dagger.internal.DoubleCheck.provider(
                         CategoryRepositoryProvider.create(
@@ -114,7 +114,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientProvider.create(appModuleParam));
         this.geoNotificationSourceProvider =
                 dagger.internal.DoubleCheck.provider(GeoNotificationSource_Factory.create(context, okHttpClientProvider));
-        this.geoNotifierProvider =
+        this.tripStoreProvider =
                 dagger.internal.DoubleCheck.provider(GeoNotifierProvider.create(appModuleParam, geoNotificationSourceProvider));
         this.stateSourceProvider = LocationStateDataSource_Factory.create(context);
         this.stateRepositoryProvider =
@@ -123,24 +123,24 @@ public final class DaggerAppComponent implements AppComponent {
                 dagger.internal.DoubleCheck.provider(FusedLocationClientProvider.create(appModuleParam, context));
         // The location provider needs both the state repository and the fused client, which are
         // set just above.
-        this.useCaseSourceProvider =
+        this.locationProviderImplProvider =
                 LocationProviderImpl_Factory.create(stateRepositoryProvider, fusedLocationClientProvider);
-        this.useCaseProvider =
-                dagger.internal.DoubleCheck.provider(UseCaseProvider.create(appModuleParam, useCaseSourceProvider));
+        this.locationProviderProvider =
+                dagger.internal.DoubleCheck.provider(UseCaseProvider.create(appModuleParam, locationProviderImplProvider));
         // The calculator source comes from DistanceCalculatorProvider.create() and takes no
         // context, unlike the sources above it.
-        this.remoteSourceProvider = dagger.internal.DoubleCheck.provider(JsonMapperProvider.create(appModuleParam, DistanceCalculatorProvider.create()));
-        this.remoteGeoProvider = LocationDistancesSource_Factory.create(remoteSourceProvider);
-        this.remoteRepositoryProvider =
+        this.distanceCalculatorProvider = dagger.internal.DoubleCheck.provider(JsonMapperProvider.create(appModuleParam, DistanceCalculatorProvider.create()));
+        this.locationDistancesSourceProvider = LocationDistancesSource_Factory.create(distanceCalculatorProvider);
+        this.locationDistancesRepositoryProvider =
                 dagger.internal.DoubleCheck.provider(
-                        RemoteGeoServiceProvider.create(appModuleParam, remoteGeoProvider));
+                        RemoteGeoServiceProvider.create(appModuleParam, locationDistancesSourceProvider));
         // Preferences must exist before the onboarding store that reads them.
         this.sharedPreferencesProvider =
                 dagger.internal.DoubleCheck.provider(SharedPreferencesProvider.create(appModuleParam, context));
-        this.settingsSourceProvider =
+        this.sharedPreferencesOnboardingStoreProvider =
                 SharedPreferencesOnboardingStore_Factory.create(sharedPreferencesProvider);
-        this.settingsProvider =
-                dagger.internal.DoubleCheck.provider(SettingsProvider.create(appModuleParam, settingsSourceProvider));
+        this.onboardingStoreProvider =
+                dagger.internal.DoubleCheck.provider(SettingsProvider.create(appModuleParam, sharedPreferencesOnboardingStoreProvider));
     }
 
     /**
@@ -150,13 +150,12 @@ public final class DaggerAppComponent implements AppComponent {
     private AndroidGeoNotificationService injectAndroidGeoNotificationService(
             AndroidGeoNotificationService androidGeoNotificationService) {
         AndroidGeoNotificationServiceInjector.injectDelayProvider(
-                androidGeoNotificationService, useCaseProvider.get());
+                androidGeoNotificationService, locationProviderProvider.get());
         // A new TripTask is built on every injection, so services do not share one.
         AndroidGeoNotificationServiceInjector.injectTripGeoProvider(
                 androidGeoNotificationService, createGeoNotificationHelper());
-        // remoteSourceProvider is the DistanceCalculator binding set in initialize.
         AndroidGeoNotificationServiceInjector.injectDistanceCalculator(
-                androidGeoNotificationService, remoteSourceProvider.get());
+                androidGeoNotificationService, distanceCalculatorProvider.get());
         return androidGeoNotificationService;
     }
 
@@ -176,7 +175,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private TripTask createGeoNotificationHelper() {
         return new TripTask(
-                dataRepositoryProvider.get(), localStore.get(), repository.get());
+                dataRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get());
     }
 
     @Override
@@ -184,17 +183,14 @@ public final class DaggerAppComponent implements AppComponent {
         return context.get();
     }
 
-    /**
-     * Serves the PostExecutionThread held in the field named repository.
-     */
     @Override
-    public PostExecutionThread getGeoRepository() {
-        return repository.get();
+    public PostExecutionThread getPostExecutionThread() {
+        return postExecutionThreadProvider.get();
     }
 
     @Override
-    public LocationProvider getUseCase() {
-        return useCaseProvider.get();
+    public LocationProvider getLocationProvider() {
+        return locationProviderProvider.get();
     }
 
     @Override
@@ -206,8 +202,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns the LocationDistancesRepository binding, whatever the method name says.
      */
     @Override
-    public LocationDistancesRepository getStateRepository() {
-        return remoteRepositoryProvider.get();
+    public LocationDistancesRepository getLocationDistancesRepository() {
+        return locationDistancesRepositoryProvider.get();
     }
 
     @Override
@@ -221,18 +217,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ThreadExecutor getLocalStore() {
-        return localStore.get();
+    public ThreadExecutor getThreadExecutor() {
+        return threadExecutorProvider.get();
     }
 
     @Override
-    public TripStore getGeoNotifier() {
-        return geoNotifierProvider.get();
+    public TripStore getTripStore() {
+        return tripStoreProvider.get();
     }
 
     @Override
-    public OnboardingStore getSettings() {
-        return settingsProvider.get();
+    public OnboardingStore getOnboardingStore() {
+        return onboardingStoreProvider.get();
     }
 
     /**

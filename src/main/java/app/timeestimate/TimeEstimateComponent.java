@@ -23,9 +23,9 @@ public final class TimeEstimateComponent implements TimeEstimateInjector {
     @Override
     public void inject(TimeEstimateActivity activity) {
         activity.presenter = new TimeEstimatePresenter(
-                TripSpeedUseCaseProvider.provide(appComponent.getUseCase(), appComponent.getStateRepository(),
-                        appComponent.getLocalStore(), appComponent.getGeoRepository()),
-                new TripTask(appComponent.getDataRepository(), appComponent.getLocalStore(), appComponent.getGeoRepository()),
+                TripSpeedUseCaseProvider.provide(appComponent.getLocationProvider(), appComponent.getLocationDistancesRepository(),
+                        appComponent.getThreadExecutor(), appComponent.getPostExecutionThread()),
+                new TripTask(appComponent.getDataRepository(), appComponent.getThreadExecutor(), appComponent.getPostExecutionThread()),
                 ActivityScopeProvider.provideScopedActivity(new ActivityLocationChecker(), (AppCompatActivity) activity));
     }
 }

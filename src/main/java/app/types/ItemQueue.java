@@ -1,11 +1,11 @@
 package app.types;
 
 /**
- * Minimal queue contract; offer's parameter is named image but takes any T.
+ * Minimal queue contract.
  */
 public interface ItemQueue<T> {
 
-  boolean offer(T image);
+  boolean offer(T value);
 
   T peek();
 

@@ -170,7 +170,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public OnboardingStore get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSettings());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOnboardingStore());
     }
   }
 
@@ -183,7 +183,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public LocationDistancesRepository get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStateRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationDistancesRepository());
     }
   }
 
@@ -196,7 +196,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public LocationProvider get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUseCase());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
     }
   }
 
@@ -235,7 +235,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public PostExecutionThread get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getGeoRepository());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPostExecutionThread());
     }
   }
 
@@ -248,7 +248,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public ThreadExecutor get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocalStore());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getThreadExecutor());
     }
   }
 
@@ -261,7 +261,7 @@ public final class TripMapComponent implements TripMapInjector {
 
     @Override
     public TripStore get() {
-      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getGeoNotifier());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTripStore());
     }
   }
 }

@@ -51,8 +51,8 @@ public class GeoNotificationTest {
     }
 
     private static TripActivity openTrip(Trip trip) {
-        component().getSettings().markDone(onboarding.nav.OnboardingStep.TRIP);
-        component().getSettings().markDone(onboarding.nav.OnboardingStep.TRIP_PANEL);
+        component().getOnboardingStore().markDone(onboarding.nav.OnboardingStep.TRIP);
+        component().getOnboardingStore().markDone(onboarding.nav.OnboardingStep.TRIP_PANEL);
         TripActivity activity = Robolectric.buildActivity(TripActivity.class,
                 TripActivity.createIntent(app(), trip.getRiver().hashCode(), trip.hashCode(), -1)).setup().get();
         idleUntil(() -> "Sully – Saint-Benoît".equals(((android.widget.TextView) activity.findViewById(R.id.tv_trip_name)).getText().toString()));

@@ -64,7 +64,7 @@ public class RiverScreenTest {
         River loire = river(0);
         CountDownLatch release = new CountDownLatch(1);
         for (int i = 0; i < 3; i++) {
-            component().getLocalStore().execute(() -> {
+            component().getThreadExecutor().execute(() -> {
                 try {
                     release.await();
                 } catch (InterruptedException ignored) {

@@ -68,7 +68,7 @@ public class TripScreenTest {
     }
 
     private static ActivityController<TripActivity> open(Trip trip, int poiHash) {
-        component().getSettings().markAllDone();
+        component().getOnboardingStore().markAllDone();
         return openWithOnboarding(trip, poiHash);
     }
 
