@@ -198,9 +198,6 @@ public final class DaggerAppComponent implements AppComponent {
         return dataRepositoryProvider.get();
     }
 
-    /**
-     * Returns the LocationDistancesRepository binding, whatever the method name says.
-     */
     @Override
     public LocationDistancesRepository getLocationDistancesRepository() {
         return locationDistancesRepositoryProvider.get();

@@ -47,20 +47,20 @@ import onboarding.nav.OnboardingStore;
  */
 public class TripMapPresenter {
 
-    private final PoiByIdTask tripRepository;
-    private final FavoriteStatusTask baseRepository;
-    private final SaveFavoriteTripTask tripStore;
-    private final CategoryListTask tileRepository;
-    private final CategoryByIdTask poiRepository;
+    private final PoiByIdTask tileProgressTask;
+    private final FavoriteStatusTask favoriteStatusTask;
+    private final SaveFavoriteTripTask saveFavoriteTripTask;
+    private final CategoryListTask categoryListTask;
+    private final CategoryByIdTask categoryByIdTask;
     private final TripTask tripLoader;
-    private final FavoriteCountTask geoRepository;
-    private final TripSpeedUseCase categoryRepository;
+    private final FavoriteCountTask tileSizeTask;
+    private final TripSpeedUseCase tripSpeedUseCase;
 
     private final LocationActivity locationActivity;
 
     private final Observable<GeoNotificationService> geoService;
 
-    private final OnboardingStore featureFlags;
+    private final OnboardingStore onboardingStore;
 
     private CompositeDisposable disposables;
 
@@ -81,8 +81,8 @@ public class TripMapPresenter {
      * -1 means no trip has been requested yet. updateTrip compares against these values to avoid
      * reloading the same trip.
      */
-    private int lastTileX = -1; // first id of the last requested trip
-    private int lastTileY = -1; // second id of the last requested trip
+    private int lastTripX = -1; // first id of the last requested trip
+    private int lastTripY = -1; // second id of the last requested trip
     private Trip trip; // current trip
     private TripSummary tripModel; // current displayed trip model
 
@@ -92,26 +92,26 @@ public class TripMapPresenter {
 
 
     public TripMapPresenter(final Activity activity,
-                        final PoiByIdTask tripRepository,
-                        final FavoriteStatusTask baseRepository,
-                        final SaveFavoriteTripTask tripStore,
-                        final CategoryListTask tileRepository,
-                        final CategoryByIdTask poiRepository,
+                        final PoiByIdTask tileProgressTask,
+                        final FavoriteStatusTask favoriteStatusTask,
+                        final SaveFavoriteTripTask saveFavoriteTripTask,
+                        final CategoryListTask categoryListTask,
+                        final CategoryByIdTask categoryByIdTask,
                         final TripTask tripLoader,
-                        final FavoriteCountTask geoRepository,
-                        final TripSpeedUseCase categoryRepository,
+                        final FavoriteCountTask tileSizeTask,
+                        final TripSpeedUseCase tripSpeedUseCase,
                         final Observable<GeoNotificationService> geoService,
-                        final OnboardingStore featureFlags) {
-        this.tripRepository = tripRepository;
-        this.baseRepository = baseRepository;
-        this.tripStore = tripStore;
-        this.tileRepository = tileRepository;
-        this.poiRepository = poiRepository;
+                        final OnboardingStore onboardingStore) {
+        this.tileProgressTask = tileProgressTask;
+        this.favoriteStatusTask = favoriteStatusTask;
+        this.saveFavoriteTripTask = saveFavoriteTripTask;
+        this.categoryListTask = categoryListTask;
+        this.categoryByIdTask = categoryByIdTask;
         this.tripLoader = tripLoader;
-        this.geoRepository = geoRepository;
-        this.categoryRepository = categoryRepository;
+        this.tileSizeTask = tileSizeTask;
+        this.tripSpeedUseCase = tripSpeedUseCase;
         this.geoService = geoService;
-        this.featureFlags = featureFlags;
+        this.onboardingStore = onboardingStore;
 
         // Fails fast, because every permission, settings and Play services call goes through
         // locationActivity.
@@ -127,7 +127,7 @@ public class TripMapPresenter {
         Observable<TripSummary> tripObservable = Observable.just(trip)
                 .flatMap(this::loadTripModelStream);
 
-        baseRepository.subscribe(tripObservable, new DisposableObserver<TripSummary>() {
+        favoriteStatusTask.subscribe(tripObservable, new DisposableObserver<TripSummary>() {
             @Override
             public void onNext(TripSummary tripModel) {
                 view.showTrip(tripModel);
@@ -197,7 +197,7 @@ public class TripMapPresenter {
         // A null or empty id has no stored status, so it counts as false without a repository
         // query.
         Observable<Boolean> favoriteObservable = (trip.getId() == null || trip.getId().isEmpty()) ?
-                Observable.just(false) : this.baseRepository.withId(trip.getId()).observable();
+                Observable.just(false) : this.favoriteStatusTask.withId(trip.getId()).observable();
         // Zips the trip field, which is the same object loadTripModel passes in.
         return Observable.just(this.trip)
                 .zipWith(favoriteObservable, this::createTripModel);
@@ -260,7 +260,7 @@ public class TripMapPresenter {
 
     private ObservableSource<Waypoint> loadPoiDetails(Poi poi)
     {
-        return this.poiRepository
+        return this.categoryByIdTask
                 .withId(poi.getCategoryId())
                 .observable()
                 .map(poiCategory -> toPoiModel(poi, poiCategory))
@@ -323,7 +323,7 @@ public class TripMapPresenter {
                 .filter(TripMapPresenter::hasNoPoiData)
                 .toList()
                 .toObservable();
-        this.poiRepository.subscribe(poiModels, new DisposableObserver<List<Waypoint>>() {
+        this.categoryByIdTask.subscribe(poiModels, new DisposableObserver<List<Waypoint>>() {
             @Override
             public void onNext(List<Waypoint> poiModels) {
                 view.showPois(poiModels);
@@ -347,7 +347,7 @@ public class TripMapPresenter {
         view.showLoading();
         // Emits progress until done. Completion marks the summary as favorite and switches to mode
         // 2.
-        this.tripRepository.withId(trip.getId()).subscribe(new DisposableObserver<TileProgress>() {
+        this.tileProgressTask.withId(trip.getId()).subscribe(new DisposableObserver<TileProgress>() {
             @Override
             public void onError(Throwable e) {
                 Logger.e(e, "Error downloading tiles");
@@ -382,7 +382,7 @@ public class TripMapPresenter {
     private void setFavorite(final boolean favorite) {
         // The trip flag is set before saving. The summary is only updated in onComplete.
         trip.setFavorite(favorite);
-        this.tripStore.withTrip(trip).subscribe(new DisposableObserver<Boolean>() {
+        this.saveFavoriteTripTask.withTrip(trip).subscribe(new DisposableObserver<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 Logger.e(e, "Error saving favorite");
@@ -404,13 +404,13 @@ public class TripMapPresenter {
     }
 
     void loadCategories() {
-        Observable<List<Category>> categories = this.tileRepository
+        Observable<List<Category>> categories = this.categoryListTask
                 .observable()
                 .flatMap(Observable::fromIterable)
                 .map(CategoryFactory::create)
                 .toList()
                 .toObservable();
-        this.tileRepository.subscribe(categories, new DisposableObserver<List<Category>>() {
+        this.categoryListTask.subscribe(categories, new DisposableObserver<List<Category>>() {
             @Override
             public void onNext(List<Category> orderedCategories) {
                 // The list sorts the locally cached categories, not the emitted ones, using each
@@ -531,7 +531,7 @@ public class TripMapPresenter {
     void checkTilesThenShow(final int mode) {
         // Mode 2 needs downloaded tiles. If they are missing, the download size is shown instead.
         if (2 == mode) {
-            baseRepository.withId(trip.getId()).subscribe(new DisposableObserver<Boolean>() {
+            favoriteStatusTask.withId(trip.getId()).subscribe(new DisposableObserver<Boolean>() {
                 @Override
                 public void onError(final Throwable e) {
                     Logger.e(e, "Error checking tiles");
@@ -561,7 +561,7 @@ public class TripMapPresenter {
         // A -1 in either id ignores the call. The same ids only update the selection once the trip
         // has loaded, and a poiHash of -1 keeps the previous one.
         if (tripX != -1 && tripY != -1) {
-            if (lastTileX != tripX || lastTileY != tripY) {
+            if (lastTripX != tripX || lastTripY != tripY) {
                 view.clear();
                 this.tripLoader.withTripIds(tripX, tripY).subscribe(new DisposableObserver<Trip>() {
                     @Override
@@ -591,25 +591,25 @@ public class TripMapPresenter {
             }
             // Set as soon as loading starts, so a repeated call with the same ids does not start a
             // second load.
-            lastTileX = tripX;
-            lastTileY = tripY;
+            lastTripX = tripX;
+            lastTripY = tripY;
         }
     }
 
     void pause() {
         // Only the tile download is cancelled. Other loads keep running.
-        this.tripRepository.cancel();
+        this.tileProgressTask.cancel();
     }
 
     void destroy() {
         Logger.i("onDestroy");
         this.view.hideLoading();
-        this.baseRepository.cancel();
-        this.tripRepository.cancel();
-        this.poiRepository.cancel();
-        this.geoRepository.cancel();
-        this.tileRepository.cancel();
-        this.categoryRepository.cancel();
+        this.favoriteStatusTask.cancel();
+        this.tileProgressTask.cancel();
+        this.categoryByIdTask.cancel();
+        this.tileSizeTask.cancel();
+        this.categoryListTask.cancel();
+        this.tripSpeedUseCase.cancel();
     }
 
     void resume() {
@@ -631,10 +631,10 @@ public class TripMapPresenter {
     /** Shows the trip panel hint if it is still pending. */
     void showTripPanelOnce() {
         OnboardingStep step = OnboardingStep.TRIP_PANEL;
-        if (featureFlags.isPending(step)) {
+        if (onboardingStore.isPending(step)) {
             // The hint appears once, because the step is marked done right after it is shown.
             view.showFeatureHint(step);
-            featureFlags.markDone(step);
+            onboardingStore.markDone(step);
         }
     }
 
@@ -654,9 +654,9 @@ public class TripMapPresenter {
         }
 
         OnboardingStep step = OnboardingStep.TRIP;
-        if (featureFlags.isPending(step)) {
+        if (onboardingStore.isPending(step)) {
             view.showFeatureHint(step);
-            featureFlags.markDone(step);
+            onboardingStore.markDone(step);
         }
     }
 
@@ -687,7 +687,7 @@ public class TripMapPresenter {
     }
 
     void checkTileSize() {
-        this.geoRepository.withId(trip.getId()).subscribe(new DisposableObserver<Long>() {
+        this.tileSizeTask.withId(trip.getId()).subscribe(new DisposableObserver<Long>() {
             @Override
             public void onError(final Throwable e) {
                 Logger.e(e, "Can't check tile size.");
@@ -767,6 +767,6 @@ public class TripMapPresenter {
     }
 
     void restoreSelection() {
-        view.showTripAt(lastTileX, lastTileY);
+        view.showTripAt(lastTripX, lastTripY);
     }
 }
