@@ -3,6 +3,7 @@ package fr.zalmezo.canoefrance.ui.river;
 import static app.AppTestSupport.app;
 import static app.AppTestSupport.component;
 import static app.AppTestSupport.find;
+import static app.AppTestSupport.holdPool;
 import static app.AppTestSupport.resolvable;
 import static app.AppTestSupport.idleUntil;
 import static app.AppTestSupport.run;
@@ -62,15 +63,7 @@ public class RiverScreenTest {
     @Test
     public void riverLoadsBehindItsProgressThenShowsItsName() throws Exception {
         River loire = river(0);
-        CountDownLatch release = new CountDownLatch(1);
-        for (int i = 0; i < 3; i++) {
-            component().getThreadExecutor().execute(() -> {
-                try {
-                    release.await();
-                } catch (InterruptedException ignored) {
-                }
-            });
-        }
+        CountDownLatch release = holdPool();
         ActivityController<RiverActivity> controller = Robolectric.buildActivity(RiverActivity.class,
                 RiverActivity.createIntent(component().getContext(), loire.hashCode())).setup();
         RiverActivity activity = controller.get();
